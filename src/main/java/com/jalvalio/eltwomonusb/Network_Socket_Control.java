@@ -1,0 +1,277 @@
+package com.jalvalio.eltwomonusb;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+public class Network_Socket_Control {
+	Socket m_Socket_Control = null;
+	ServerSocket m_ListenSocket_Control = null;
+
+	InputStream m_InStream = null;
+	OutputStream m_OutStream = null;
+	
+	int m_iPortNum = 5112;
+	byte[] m_byteRecBuff = new byte[10 * 1024 * 1024];
+
+	public ICallback_Socket_Control m_Callback = null; 						// 계층간 콜백 지원.
+
+	public static interface ICallback_Socket_Control {
+		void Callback_ControlSocket_ToService(int iEventCode, byte[] byteData);
+	}
+
+	public void registerCallback (ICallback_Socket_Control cb) { 
+		m_Callback = cb; 
+	}
+
+	public Network_Socket_Control () {
+		Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionHandlerClass());
+	}
+	
+	/** Handler to catch uncaught exceptions */
+    private Thread.UncaughtExceptionHandler m_UncaughtExceptionHandler =
+            Thread.getDefaultUncaughtExceptionHandler();
+    
+    public class UncaughtExceptionHandlerClass implements Thread.UncaughtExceptionHandler {
+        public void uncaughtException(Thread thread, Throwable ex) {
+        	StackTraceElement[] elem = ex.getStackTrace();
+    		for(int i=0; i<elem.length; i++) {
+    			Util_FileLog.write(2, getClass().getName(), "[UncaughtException]" + elem[i]);
+    			Util_DebugLog.d(getClass().getName(), "[UncaughtException]" + elem[i]);		
+    		}
+            // Here you should have a more robust, permanent record of problems
+            // Call exit to stop the thread from continuing to consume CPU time.
+            try {
+				Thread.sleep(5000L);
+			} catch (InterruptedException e) {
+			}
+    		android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(10);
+
+            // Let the default handler do its job
+            m_UncaughtExceptionHandler.uncaughtException(thread, ex);
+        }
+    }
+	
+	/**
+	 * Socket을 연결하기 위해 Accept();
+	 */
+	public void ListenSocket () {
+		try {
+			Thread thread_Accept = new AcceptSocket();
+			thread_Accept.start();
+		} catch (Exception e) {
+			Util_DebugLog.d(this.getClass().getName(), "[ListenSocket] Exception == " + e);
+			Util_FileLog.write(2, this.getClass().getName(), "[ListenSocket] Exception e : " + e);
+			CloseSocket();
+		}
+	}
+
+	class AcceptSocket extends Thread {
+
+		public void run() {
+			// 기존 Listen Socket 있으면 정리.
+			if (m_ListenSocket_Control != null)
+			{
+				Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] m_ListenSocket_Control != null. ");
+				Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] m_ListenSocket_Control != null.");
+				
+				if (!m_ListenSocket_Control.isClosed()) // 이미 열려있는 것.
+				{
+					Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] m_ListenSocket_Control.isClosed() == false. ");
+					Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] m_ListenSocket_Control.isClosed() == false.");
+					
+					try {
+						m_ListenSocket_Control.close();
+						m_ListenSocket_Control = null;
+					} catch (Exception e) {
+						e.printStackTrace();	
+						Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] ServerSocket close Exception e : " + e);
+						Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] ServerSocket close Exception e : " + e);
+						StackTraceElement[] elem = e.getStackTrace();
+						for(int i=0; i<elem.length; i++) {
+							Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
+						}
+						return;
+					}
+				}
+			}
+
+			// Controlling 서버 소켓 생성
+			try {
+				m_ListenSocket_Control = new ServerSocket();
+
+				m_ListenSocket_Control.setReuseAddress(true);
+				m_ListenSocket_Control.bind(new InetSocketAddress(m_iPortNum));
+				Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] ServerSocket created.");
+			} catch (Exception e) {
+				e.printStackTrace();
+				Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] ServerSocket create Exception e1 : " + e);
+				Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] ServerSocket create Exception e1 : " + e);
+				StackTraceElement[] elem = e.getStackTrace();
+				for(int i=0; i<elem.length; i++) {
+					Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
+				}
+				return;
+			}
+			
+			// Controlling 소켓 연결
+			try {
+				m_Socket_Control = m_ListenSocket_Control.accept();
+				Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] ServerSocket accepted.");
+				
+				m_Socket_Control.setTcpNoDelay(true);
+				m_InStream = m_Socket_Control.getInputStream();
+				m_OutStream =m_Socket_Control.getOutputStream();
+				Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] ServerSocket get streams.");
+				
+			} catch (Exception e2) {
+				e2.printStackTrace();
+				Util_DebugLog.d(this.getClass().getName(), "[SocketConnection] ServerSocket accept Exception e2 : " + e2);
+				Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] ServerSocket accept Exception e2 : " + e2);
+				StackTraceElement[] elem = e2.getStackTrace();
+				for(int i=0; i<elem.length; i++) {
+					Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
+				}
+				return;
+			}
+			
+			// Receiving data from Controlling server thread.
+			Thread thread_receiver = new ReceivePacket();
+			thread_receiver.start();
+			
+			// Send event to start service.
+			if (m_Callback != null) {
+				m_Callback.Callback_ControlSocket_ToService(1, null);
+				Util_FileLog.write(0, this.getClass().getName(), "[AcceptSocket] ServerSocket accepted");
+			} else {
+				Util_DebugLog.d(this.getClass().getName(), "[SocketConnection] m_Callback is null.");
+				Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] m_Callback is null.");
+				CloseSocket();
+				CloseListenSocket();
+			}
+		}
+	}
+	
+	public void SendPacket( byte[] packet) {
+		try {
+			Thread thread_send = new SendPacket(packet);
+			thread_send.start();
+		} catch (Exception e) {
+			Util_DebugLog.d(this.getClass().getName(), "[SendPacket] Exception e : " + e);
+			Util_FileLog.write(2, this.getClass().getName(), "[SendPacket] Exception e : " + e);
+			StackTraceElement[] elem = e.getStackTrace();
+			for(int i=0; i<elem.length; i++) {
+				Util_FileLog.write(2, this.getClass().getName(), "[SendPacket]" + elem[i]);
+			}
+			if( Network_Service_TCP.m_bisClosingNetwork == false)
+				m_Callback.Callback_ControlSocket_ToService(-11, null);
+			CloseSocket();
+			CloseListenSocket();
+		}
+	}
+	class SendPacket extends Thread {
+		byte[] sendPacket;
+		
+		public SendPacket( byte[] packet) {
+			sendPacket = new byte[packet.length];
+			sendPacket = packet;
+		}
+		
+		public void run() {
+			try {
+				if ((m_Socket_Control != null) && (m_Socket_Control.isConnected())) {
+					m_OutStream.write(sendPacket);
+					m_OutStream.flush();
+				} else {
+					Util_DebugLog.d(this.getClass().getName(), "[SendPacket] m_Socket_Control == null or m_Socket_Control diconnected");
+					Util_DebugLog.d(this.getClass().getName(), "[SendPacket] m_Socket_Control : " + m_Socket_Control);															
+					Util_FileLog.write(2, this.getClass().getName(), "[SendPacket] m_control_socket == null or m_control_socket diconnected");
+					Util_FileLog.write(2, this.getClass().getName(), "[SendPacket] m_control_socket : " + m_Socket_Control);
+				}
+			} catch (Exception e) {
+				Util_DebugLog.d(this.getClass().getName(), "[SendPacket] IOException e : " + e);
+				Util_FileLog.write(2, this.getClass().getName(), "Exception  " + e);
+				StackTraceElement[] elem = e.getStackTrace();
+				for(int i=0; i<elem.length; i++) {
+					Util_FileLog.write(2, this.getClass().getName(), "[SendPacket]" + elem[i]);
+				}
+				CloseSocket();
+				CloseListenSocket();
+			}
+		}
+	}
+	
+	class ReceivePacket extends Thread {
+		int recSize;
+		
+		public void run() {
+			try {
+				while((m_Socket_Control != null) && (m_Socket_Control.isConnected())) {
+					recSize = m_InStream.read(m_byteRecBuff);
+					Util_DebugLog.d(this.getClass().getName(), "[RceivePacket] m_InStream.read() : recSize == " + recSize);
+					if(recSize > 0)
+					{
+						byte[] bufTmp = new byte[recSize]; 
+						System.arraycopy(m_byteRecBuff, 0, bufTmp, 0, recSize);
+						m_Callback.Callback_ControlSocket_ToService(recSize, bufTmp);
+					} else {
+						Util_DebugLog.d(this.getClass().getName(), "[RceivePacket] Fail m_InStream.read() : recSize == " + recSize);
+						Util_FileLog.write(2, this.getClass().getName(), "[run]Fail m_InStream.read() : recSize == " + recSize);
+						CloseSocket();
+						CloseListenSocket();
+					}
+				}
+			} catch (Exception e) {
+				Util_DebugLog.d(this.getClass().getName(), "[ReceivePacketThread] Exception e : " + e);
+				Util_FileLog.write(2, this.getClass().getName(), "[ReceivePacketThread] Exception e : " + e);
+				StackTraceElement[] elem = e.getStackTrace();
+				for(int i=0; i<elem.length; i++) {
+					Util_FileLog.write(2, this.getClass().getName(), "[ReceivePacketThread]" + elem[i]);
+				}
+				CloseSocket();
+			}
+		}
+	}
+
+	public void CloseSocket () {
+		if((m_Socket_Control != null) || (m_ListenSocket_Control != null))
+		{
+			if(m_Socket_Control != null)
+			{
+				try {
+					m_Socket_Control.close();
+					m_Socket_Control = null;
+				} catch (Exception e) {
+					Util_DebugLog.d(this.getClass().getName(), "[CloseSocket] m_Socket_Control.close() Exception == " + e);
+					Util_FileLog.write(2, this.getClass().getName(), "[CloseSocket] m_Socket_Control.close() Exception e : " + e);
+					e.printStackTrace();
+					StackTraceElement[] elem = e.getStackTrace();
+					for(int i=0; i<elem.length; i++) {
+						Util_FileLog.write(2, this.getClass().getName(), "[CloseSocket]" + elem[i]);
+					}
+				}
+			}
+		}
+	}
+	
+	public void CloseListenSocket () {
+		if(m_ListenSocket_Control != null)
+		{
+			try {
+				m_ListenSocket_Control.close();
+				m_ListenSocket_Control = null;
+			} catch (Exception e) {
+				Util_DebugLog.d(this.getClass().getName(), "error : [CloseListenSocket] Exception == " + e );
+				Util_FileLog.write(2, this.getClass().getName(), "[CloseListenSocket] m_ListenSocket_Control.close() Exception e : " + e);
+				e.printStackTrace();
+				StackTraceElement[] elem = e.getStackTrace();
+				for(int i=0; i<elem.length; i++) {
+					Util_FileLog.write(2, this.getClass().getName(), "[CloseListenSocket]" + elem[i]);
+				}
+			}
+		}
+	}
+}
