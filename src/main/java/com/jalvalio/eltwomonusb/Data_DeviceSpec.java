@@ -12,12 +12,12 @@ import android.view.WindowManager;
 /**
  * Reads the screen size once on construction into static fields.
  */
-public class Util_DeviceSpec 
+public class Data_DeviceSpec 
 {
 	Context m_Context;
 	private Thread.UncaughtExceptionHandler m_UncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
 	String DeviceName;
-	public Util_DeviceSpec(Context context) 
+	public Data_DeviceSpec(Context context) 
 	{
 		// Replaces the process-wide default handler after the field initializer has kept the
 		// previous one.
