@@ -527,7 +527,11 @@ public class PC_StandIn {
 		}
 	}
 
+	// Every line printed, for a test that runs the stand-in in its own JVM.
+	public static final List<String> m_Printed = java.util.Collections.synchronizedList(new ArrayList<>());
+
 	static void print(String line) {
+		m_Printed.add(line);
 		System.out.println("[PC] " + line);
 	}
 }

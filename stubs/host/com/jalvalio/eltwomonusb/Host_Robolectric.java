@@ -69,17 +69,7 @@ public class Host_Robolectric {
 			ShadowLog.stream = System.out;
 		if(Boolean.getBoolean("host.samsung"))
 			ShadowBuild.setManufacturer("samsung");
-		m_App = RuntimeEnvironment.getApplication();
-		Settings.Global.putInt(m_App.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
-		setUsbPower(BatteryManager.BATTERY_PLUGGED_USB);
-
-		m_StartReal = System.currentTimeMillis();
-		m_StartUptime = SystemClock.uptimeMillis();
-		m_Service = Robolectric.buildService(Network_Service_TCP.class).create();
-		shadowOf(m_App).setComponentNameAndServiceForBindService(
-				new ComponentName(m_App, Network_Service_TCP.class), m_Service.get().onBind(null));
-
-		startActivity(new Intent(m_App, Activity_Guide.class), -1);
+		begin();
 		long end = m_StartReal + Long.getLong("host.seconds", 30) * 1000;
 		String[] script = System.getProperty("host.script", "").split(";");
 		int step = 0;
@@ -102,11 +92,35 @@ public class Host_Robolectric {
 		}
 		finally
 		{
-			while(!m_Stack.isEmpty())
-				m_Stack.remove(m_Stack.size() - 1).pause().stop().destroy();
-			m_Service.destroy();
-			System.out.println("[HOST] end");
+			end();
 		}
+	}
+
+	/**
+	 * The tablet is on USB power with USB debugging on; the service can be bound; the launcher
+	 * starts.
+	 */
+	public void begin()
+	{
+		m_App = RuntimeEnvironment.getApplication();
+		Settings.Global.putInt(m_App.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
+		setUsbPower(BatteryManager.BATTERY_PLUGGED_USB);
+
+		m_StartReal = System.currentTimeMillis();
+		m_StartUptime = SystemClock.uptimeMillis();
+		m_Service = Robolectric.buildService(Network_Service_TCP.class).create();
+		shadowOf(m_App).setComponentNameAndServiceForBindService(
+				new ComponentName(m_App, Network_Service_TCP.class), m_Service.get().onBind(null));
+
+		startActivity(new Intent(m_App, Activity_Guide.class), -1);
+	}
+
+	public void end()
+	{
+		while(!m_Stack.isEmpty())
+			m_Stack.remove(m_Stack.size() - 1).pause().stop().destroy();
+		m_Service.destroy();
+		System.out.println("[HOST] end");
 	}
 
 	/**
@@ -153,6 +167,21 @@ public class Host_Robolectric {
 				System.out.println("[HOST] launcher: " + state);
 			m_LastState = state;
 		}
+	}
+
+	/**
+	 * Passes until the condition holds or the time is up; tells which.
+	 */
+	public boolean passUntil(java.util.function.BooleanSupplier condition, long ms)
+	{
+		long end = System.currentTimeMillis() + ms;
+		while(!condition.getAsBoolean())
+		{
+			if(System.currentTimeMillis() > end || m_Stack.isEmpty())
+				return false;
+			pass(20);
+		}
+		return true;
 	}
 
 	ActivityController<? extends Activity> top()
