@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.opengl.GLSurfaceView;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -170,6 +171,16 @@ public class Host_Robolectric {
 	}
 
 	/**
+	 * Within a gesture the clock moves on by exactly the step, however long the app took over the
+	 * last event, as a finger's timing does not wait for the app.
+	 */
+	void step(long ms)
+	{
+		try { Thread.sleep(ms); } catch(InterruptedException e) { }
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/**
 	 * Passes until the condition holds or the time is up; tells which.
 	 */
 	public boolean passUntil(java.util.function.BooleanSupplier condition, long ms)
@@ -213,7 +224,7 @@ public class Host_Robolectric {
 
 	void giveSurfaces(View view)
 	{
-		if(view instanceof SurfaceView && view.isShown() && view.getWidth() > 0)
+		if(view instanceof SurfaceView && !(view instanceof GLSurfaceView) && view.isShown() && view.getWidth() > 0)
 		{
 			Host_SurfaceView.Holder holder = ((Host_SurfaceView) Shadow.extract(view)).m_Holder;
 			if(holder.m_Bitmap == null)
@@ -245,11 +256,11 @@ public class Host_Robolectric {
 		case "tap":		fingers(activity, 1, a[0], a[1], a[0], a[1], 0, 0, 1); break;
 		case "tap2":	fingers(activity, 2, a[0], a[1], a[0], a[1], 0, 0, 1); break;
 		case "tap3":	fingers(activity, 3, a[0], a[1], a[0], a[1], 0, 0, 1); break;
-		case "dtap":	fingers(activity, 1, a[0], a[1], a[0], a[1], 0, 0, 1); pass(80); fingers(activity, 1, a[0], a[1], a[0], a[1], 0, 0, 1); break;
-		case "dtap2":	fingers(activity, 2, a[0], a[1], a[0], a[1], 0, 0, 1); pass(80); fingers(activity, 2, a[0], a[1], a[0], a[1], 0, 0, 1); break;
+		case "dtap":	fingers(activity, 1, a[0], a[1], a[0], a[1], 0, 0, 1); step(80); fingers(activity, 1, a[0], a[1], a[0], a[1], 0, 0, 1); break;
+		case "dtap2":	fingers(activity, 2, a[0], a[1], a[0], a[1], 0, 0, 1); step(80); fingers(activity, 2, a[0], a[1], a[0], a[1], 0, 0, 1); break;
 		case "drag":	fingers(activity, 1, a[0], a[1], a[2], a[3], 0, 0, 10); break;
 		case "scroll2":	fingers(activity, 2, a[0], a[1], a[2], a[3], 0, 0, 10); break;
-		case "pinch":	fingers(activity, 2, a[0], a[1], a[0], a[1], a[2], a[3], 10); break;
+		case "pinch":	fingers(activity, 2, a[0] - a[2] / 2, a[1], a[0] - a[3] / 2, a[1], a[2], a[3], 10); break;
 		case "pen":		pen(activity, a[0], a[1]); break;
 		case "back":
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -276,11 +287,11 @@ public class Host_Robolectric {
 			send(activity, down, n == 1 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_POINTER_DOWN | ((n - 1) << MotionEvent.ACTION_POINTER_INDEX_SHIFT), n, x1, y1, d1);
 		for(int s = 1; s < steps; s++)
 		{
-			pass(16);
+			step(16);
 			float f = s / (float)(steps - 1);
 			send(activity, down, MotionEvent.ACTION_MOVE, count, x1 + (x2 - x1) * f, y1 + (y2 - y1) * f, d1 + (d2 - d1) * f);
 		}
-		pass(40);
+		step(40);
 		for(int n = count; n >= 1; n--)
 			send(activity, down, n == 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_POINTER_UP | ((n - 1) << MotionEvent.ACTION_POINTER_INDEX_SHIFT), n, x2, y2, d2);
 	}
@@ -319,7 +330,7 @@ public class Host_Robolectric {
 			MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1, properties, coords, 0, 0, 1, 1, 0, 0, 0x4002, 0);
 			activity.dispatchTouchEvent(event);
 			event.recycle();
-			pass(40);
+			step(40);
 		}
 	}
 
@@ -333,12 +344,33 @@ public class Host_Robolectric {
 		Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(picture);
 		drawSurfaces(canvas, decor);
+		Bitmap window = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		decor.setBackground(null);
-		decor.draw(canvas);
+		punchHoles(decor);
+		decor.draw(new Canvas(window));
+		canvas.drawBitmap(window, 0, 0, null);
 		FileOutputStream out = new FileOutputStream(file);
 		picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		System.out.println("[HOST] screen picture written to " + file);
+	}
+
+	/**
+	 * A SurfaceView leaves a hole in its window, through which its surface shows.
+	 */
+	void punchHoles(View view)
+	{
+		if(view instanceof SurfaceView)
+			view.setBackground(new android.graphics.drawable.ColorDrawable() {
+				@Override
+				public void draw(Canvas canvas)
+				{
+					canvas.drawColor(0, android.graphics.PorterDuff.Mode.CLEAR);
+				}
+			});
+		if(view instanceof ViewGroup)
+			for(int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				punchHoles(((ViewGroup) view).getChildAt(i));
 	}
 
 	void drawSurfaces(Canvas canvas, View view)

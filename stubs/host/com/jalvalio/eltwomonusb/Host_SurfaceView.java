@@ -5,6 +5,7 @@ package com.jalvalio.eltwomonusb;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.opengl.GLSurfaceView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -23,8 +24,26 @@ public class Host_SurfaceView extends ShadowSurfaceView {
 		return m_Holder;
 	}
 
+	/**
+	 * A GLSurfaceView gets the same holder; like Robolectric's own shadow its pause and resume do
+	 * nothing, and the host gives it no surface (there is no GL here).
+	 */
+	@Implements(GLSurfaceView.class)
+	public static class GL extends Host_SurfaceView {
+		@Implementation
+		protected void onPause() { }
+
+		@Implementation
+		protected void onResume() { }
+	}
+
+	/**
+	 * Double-buffered like a real surface: the app draws into m_Back, and what it posts is copied
+	 * to m_Bitmap, the picture on the screen.
+	 */
 	public static class Holder extends ShadowSurfaceView.FakeSurfaceHolder {
 		public Bitmap m_Bitmap;
+		Bitmap m_Back;
 
 		/**
 		 * Creates the surface at the given size and calls the callbacks as the system does.
@@ -32,15 +51,22 @@ public class Host_SurfaceView extends ShadowSurfaceView {
 		public void create(int width, int height)
 		{
 			m_Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+			m_Back = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 			for(SurfaceHolder.Callback callback : getCallbacks())
 				callback.surfaceCreated(this);
 			emitSurfaceChanged(android.graphics.PixelFormat.RGBA_8888, width, height);
 		}
 
 		@Override
-		public synchronized Canvas lockCanvas()
+		public Canvas lockCanvas()
 		{
-			return m_Bitmap == null ? null : new Canvas(m_Bitmap);
+			return m_Back == null ? null : new Canvas(m_Back);
+		}
+
+		@Override
+		public void unlockCanvasAndPost(Canvas canvas)
+		{
+			new Canvas(m_Bitmap).drawBitmap(m_Back, 0, 0, null);
 		}
 
 		@Override

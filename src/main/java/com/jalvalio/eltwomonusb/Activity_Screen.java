@@ -1505,6 +1505,9 @@ public class Activity_Screen extends Activity {
             }
 
             public boolean onTouchFinger(View view, MotionEvent event) {
+                // With the PC's touch option on, fingers are left to onTouchEvent (touch reports).
+                if (Req_PC_SETINFO_Structure.touch == Data_Constant.OPTION_TOUCH_ON)
+                    return false;
 
                 // With no TCP service the event is consumed and dropped, so no gesture state is
                 // updated.
@@ -2877,7 +2880,7 @@ public class Activity_Screen extends Activity {
         m_ViewPager.setAdapter( m_PagerAdapter );
         // One kept page per monitor, so pages stay built while swiping between mirrors.
         m_ViewPager.setOffscreenPageLimit( Req_PC_SETINFO_Structure.monitorCount );
-        // Marks the pager as scrolling while pages are transformed
+        // Logs each page transform
         m_ViewPager.setPageTransformer( false, new ViewPager.PageTransformer() {
             private static final float MIN_SCALE = 0.85f;
             private static final float MIN_ALPHA = 0.10f;
@@ -2885,8 +2888,6 @@ public class Activity_Screen extends Activity {
             @Override
             public void transformPage(View page, float position) {
                 Log.d(this.getClass().getName(), "[setPageTransformer] arg position : " + position );
-                // Runs on every transform frame, so the flag turns on as soon as any page moves.
-                m_bMirrorMenu_Scrolling = true;
             }
         });
         // Attached a setOnPageChangeListener  	
@@ -2911,9 +2912,9 @@ public class Activity_Screen extends Activity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // Cleared on every state change, including the start of a drag. The transformer
-                // sets it again on the next frame.
-                m_bMirrorMenu_Scrolling = false;
+                // True while the pages are dragged or settle. The transformer also runs on a plain
+                // layout, so it cannot mark the scrolling: it left the buttons dead once shown.
+                m_bMirrorMenu_Scrolling = state != ViewPager.SCROLL_STATE_IDLE;
                 Log.d(this.getClass().getName(), "[onPageScrollStateChanged] arg0 : " + state );
             }
         });
@@ -6012,7 +6013,10 @@ public class Activity_Screen extends Activity {
 					// over scrolling and the rest.
 					if(!(multiTouchListener_ThreeFingerTap.onTouchEvent(event)))
 					{
-						if(!(multiTouchListener_TwoFingerScroll.onTouchEvent(event)))
+						// With the PC's touch option on, touches go to the PC as touch reports.
+						if(Req_PC_SETINFO_Structure.touch == Data_Constant.OPTION_TOUCH_ON)
+							multiTouchListener_PC_TOUCH.onTouchEvent(event);
+						else if(!(multiTouchListener_TwoFingerScroll.onTouchEvent(event)))
 						{
 							if(!(multiTouchListener_TwoFingerDoubleTap.onTouchEvent(event)))
 							{

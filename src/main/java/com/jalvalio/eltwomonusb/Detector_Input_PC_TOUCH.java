@@ -146,8 +146,8 @@ public abstract class Detector_Input_PC_TOUCH {
         			m_active_contact_cnt = 1;
         			m_t2_sendingID		= m_t2_contact_id + 1;
         			m_t2_attr			= (0x04 | 0x02 );
-        			m_t2_x_pos 			= (short) event.getX();
-        			m_t2_y_pos 			= (short) event.getY();
+        			m_t2_x_pos 			= (short) event.getX(event.getActionIndex());
+        			m_t2_y_pos 			= (short) event.getY(event.getActionIndex());
         		}
         		break;
         	}

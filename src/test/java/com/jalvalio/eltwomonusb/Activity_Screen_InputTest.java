@@ -1,0 +1,191 @@
+package com.jalvalio.eltwomonusb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBuild;
+
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import pcstandin.PC_StandIn;
+
+/**
+ * Jobs 6, 7 and 8 as a user runs them, against the PC stand-in: touches and the S Pen reach the
+ * PC as mouse and wheel reports, or as touch reports when the PC asks for them; pinch zoom,
+ * two-finger double tap and the drag-move button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class Activity_Screen_InputTest {
+
+	@Rule
+	public TemporaryFolder m_Folder = new TemporaryFolder();
+
+	Host_Robolectric m_Host = new Host_Robolectric();
+	PC_StandIn m_PC;
+	Activity_Screen m_Screen;
+
+	@After
+	public void tearDown()
+	{
+		m_Host.end();
+		if(m_PC != null)
+			m_PC.stop();
+	}
+
+	/**
+	 * User tips already seen; the PC offers one red monitor of the given size with a blue band on
+	 * its left tenth; the screen opens and shows it.
+	 */
+	void start(String size, String... options) throws Exception
+	{
+		File image = m_Folder.newFile("monitor.png");
+		BufferedImage picture = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+		for(int y = 0; y < 100; y++)
+			for(int x = 0; x < 100; x++)
+				picture.setRGB(x, y, x < 10 ? 0x0000FF : 0xFF0000);
+		ImageIO.write(picture, "png", image);
+		Data_Preference prefs = new Data_Preference(RuntimeEnvironment.getApplication());
+		prefs.saveAppVersion(AppVersion_CurrentVer.getVersionName(RuntimeEnvironment.getApplication()));
+		prefs.saveShowMenuInfo(true);
+
+		m_Host.begin();
+		String[] args = java.util.Arrays.copyOf(options, options.length + 2);
+		args[options.length] = "--sizes=" + size;
+		args[options.length + 1] = image.getPath();
+		m_PC = new PC_StandIn(args);
+		m_PC.start();
+		assertTrue(m_Host.passUntil(() -> m_Host.top().get() instanceof Activity_Screen, 30000));
+		m_Screen = (Activity_Screen) m_Host.top().get();
+		assertTrue(m_Host.passUntil(() -> pixel(640, 400) == 0xFFFF0000, 30000));
+		// The first touch loads the gesture code, slow enough on a busy machine to make a long
+		// press of a first tap.
+		m_Host.runCommand("tap 10,10");
+		m_Host.passUntil(() -> false, 1000);
+		PC_StandIn.m_Printed.clear();
+	}
+
+	int pixel(int x, int y)
+	{
+		Bitmap surface = m_Screen.m_DrawScreen_Surface == null ? null
+				: ((Host_SurfaceView) Shadow.extract(m_Screen.m_DrawScreen_Surface)).m_Holder.m_Bitmap;
+		return surface == null ? 0 : surface.getPixel(x, y);
+	}
+
+	void expect(String... reports)
+	{
+		for(String report : reports)
+			assertTrue(report, m_Host.passUntil(() -> PC_StandIn.m_Printed.contains("HID " + report), 5000));
+	}
+
+	@Test
+	public void touchGesturesReachThePCAsMouseReports() throws Exception
+	{
+		start("1280x800");
+		m_Host.runCommand("tap 640,400");
+		expect("mouse (absolute) left 1 right 0 x 640 y 400", "mouse (absolute) left 0 right 0 x 640 y 400");
+		m_Host.runCommand("dtap 400,200");
+		m_Host.passUntil(() -> false, 1000);
+		assertTrue(PC_StandIn.m_Printed.stream().filter(line -> line.equals("HID mouse (absolute) left 1 right 0 x 400 y 200")).count() >= 2);
+		m_Host.runCommand("tap2 200,300");
+		expect("mouse (absolute) left 0 right 1 x 200 y 300", "mouse (absolute) left 0 right 0 x 200 y 300");
+		m_Host.runCommand("drag 300,300,600,500");
+		expect("mouse (absolute) left 1 right 0 x 566 y 477", "mouse (absolute) left 0 right 0 x 566 y 477");
+		m_Host.runCommand("scroll2 600,300,600,500");
+		expect("mouse (relative) left 0 right 0 dx 0 dy 0 wheel 12");
+	}
+
+	@Test
+	public void sPenStrokeReachesTheHIDQueueOnASamsungDevice() throws Exception
+	{
+		ShadowBuild.setManufacturer("samsung");
+		start("1280x800");
+		long down = SystemClock.uptimeMillis();
+		pen(down, MotionEvent.ACTION_DOWN, 200, 200);
+		pen(down, MotionEvent.ACTION_MOVE, 300, 250);
+		pen(down, MotionEvent.ACTION_MOVE, 400, 300);
+		pen(down, MotionEvent.ACTION_UP, 400, 300);
+		expect("mouse (absolute) left 1 right 0 x 200 y 200", "mouse (absolute) left 1 right 0 x 400 y 300", "mouse (absolute) left 0 right 0 x 400 y 300");
+	}
+
+	void pen(long down, int action, float x, float y)
+	{
+		MotionEvent.PointerProperties[] properties = { new MotionEvent.PointerProperties() };
+		properties[0].toolType = MotionEvent.TOOL_TYPE_STYLUS;
+		MotionEvent.PointerCoords[] coords = { new MotionEvent.PointerCoords() };
+		coords[0].x = x;
+		coords[0].y = y;
+		coords[0].pressure = 1;
+		m_Screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1, properties, coords, 0, 0, 1, 1, 0, 0, 0x4002, 0));
+		m_Host.passUntil(() -> false, 40);
+	}
+
+	@Test
+	public void touchesGoToThePCAsTouchReportsWhenItAsks() throws Exception
+	{
+		// On a Samsung device fingers reach the S Pen canvas first.
+		ShadowBuild.setManufacturer("samsung");
+		start("1920x1080", "--touch=1");
+		// 1920x1080 is drawn at 2/3 with 40 px bands above and below.
+		m_Host.runCommand("tap2 640,400");
+		expect("touch screen 0 contacts 2, #1 flags 7 id 1 x 960 y 540, #2 flags 7 id 2 x 1050 y 540",
+				"touch screen 0 contacts 1, #1 flags 6 id 1 x 960 y 540, #2 flags 6 id 2 x 1050 y 540");
+		// A touch off the picture goes out lifted, at 0,0.
+		m_Host.runCommand("tap 640,20");
+		expect("touch screen 0 contacts 1, #1 flags 6 id 1 x 0 y 0, #2 flags 6 id 0 x 0 y 0");
+		assertFalse(PC_StandIn.m_Printed.stream().anyMatch(line -> line.startsWith("HID mouse")));
+	}
+
+	@Test
+	public void pinchZoomTwoFingerDoubleTapAndDragMoveButton() throws Exception
+	{
+		start("1920x1200");
+		// 1920x1200 is drawn at 2/3: the blue band is the screen's left 128 px.
+		assertTrue(m_Host.passUntil(() -> pixel(60, 400) == 0xFF0000FF, 2000));
+		// Two fingers spread apart: zoomed in, the band leaves the screen, the button shows.
+		m_Host.fingers(m_Screen, 2, 640, 400, 540, 400, 100, 300, 10);
+		assertTrue(m_Host.passUntil(() -> pixel(60, 400) == 0xFFFF0000, 2000));
+		assertEquals(View.VISIBLE, m_Screen.m_btn_DragMove.getVisibility());
+		// One finger pans the picture back to its left edge; no mouse press.
+		m_Host.runCommand("drag 300,300,600,500");
+		assertTrue(m_Host.passUntil(() -> pixel(60, 400) == 0xFF0000FF, 2000));
+		assertFalse(PC_StandIn.m_Printed.stream().anyMatch(line -> line.startsWith("HID mouse (absolute) left 1")));
+		// The button turns drag mode on, saved; one finger now drags the mouse.
+		int[] at = new int[2];
+		m_Screen.m_btn_DragMove.getLocationInWindow(at);
+		m_Host.runCommand("tap " + (at[0] + 10) + "," + (at[1] + 10));
+		assertTrue(m_Host.passUntil(() -> new Data_Preference(RuntimeEnvironment.getApplication()).getIsDrag(), 1000));
+		m_Host.runCommand("drag 300,300,600,500");
+		expect("mouse (absolute) left 1 right 0 x 633 y 527", "mouse (absolute) left 0 right 0 x 633 y 527");
+		// Two-finger double tap (its window opens with a touch 600 ms after the last one): back
+		// to the fit, button gone; again: 1:1 about the fingers.
+		m_Host.passUntil(() -> false, 1000);
+		m_Host.runCommand("dtap2 640,400");
+		assertTrue(m_Host.passUntil(() -> m_Screen.get_scaleFactorPinch() == 1.0f, 2000));
+		assertEquals(View.GONE, m_Screen.m_btn_DragMove.getVisibility());
+		m_Host.passUntil(() -> false, 1000);
+		m_Host.runCommand("dtap2 640,400");
+		assertTrue(m_Host.passUntil(() -> m_Screen.get_scaleFactor() * m_Screen.get_scaleFactorPinch() == 1.0f, 2000));
+		assertTrue(m_Host.passUntil(() -> pixel(60, 400) == 0xFFFF0000, 2000));
+	}
+}
