@@ -62,6 +62,7 @@ public class Host_Robolectric {
 	long m_StartReal;
 	long m_StartUptime;
 	String m_LastState = "";
+	Bitmap m_Frame;
 
 	@Test
 	public void run() throws Exception
@@ -126,17 +127,13 @@ public class Host_Robolectric {
 
 	/**
 	 * One pass of the host: moves the clock on to real time and runs what is due on the main
-	 * thread, starts and finishes activities, gives new SurfaceViews their surface.
+	 * thread, starts and finishes activities, gives new SurfaceViews their surface, draws a frame.
 	 */
 	void pass(long ms)
 	{
 		Thread.yield();
 		try { Thread.sleep(ms); } catch(InterruptedException e) { }
-		long due = m_StartUptime + (System.currentTimeMillis() - m_StartReal) - SystemClock.uptimeMillis();
-		if(due > 0)
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(due));
-		else
-			shadowOf(Looper.getMainLooper()).idle();
+		syncClock();
 
 		Activity top = top().get();
 		ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
@@ -161,6 +158,7 @@ public class Host_Robolectric {
 			return;
 		}
 		giveSurfaces(top.getWindow().getDecorView());
+		drawFrame(top.getWindow().getDecorView());
 		if(top instanceof Activity_Guide)
 		{
 			String state = String.valueOf(((Activity_Guide) top).m_textView_State.getText());
@@ -168,6 +166,30 @@ public class Host_Robolectric {
 				System.out.println("[HOST] launcher: " + state);
 			m_LastState = state;
 		}
+	}
+
+	/**
+	 * Moves the clock on to real time and runs what is due on the main thread.
+	 */
+	void syncClock()
+	{
+		long due = m_StartUptime + (System.currentTimeMillis() - m_StartReal) - SystemClock.uptimeMillis();
+		if(due > 0)
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(due));
+		else
+			shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Draws the window as the display does each frame, which is what moves animated scrolls on.
+	 */
+	void drawFrame(View decor)
+	{
+		if(decor.getWidth() <= 0 || decor.getHeight() <= 0)
+			return;
+		if(m_Frame == null || m_Frame.getWidth() != decor.getWidth() || m_Frame.getHeight() != decor.getHeight())
+			m_Frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(m_Frame));
 	}
 
 	/**
@@ -244,6 +266,7 @@ public class Host_Robolectric {
 
 	void runCommand(String command)
 	{
+		syncClock();
 		System.out.println("[HOST] " + command);
 		String[] words = command.split("\\s+");
 		float[] a = new float[4];

@@ -1,0 +1,93 @@
+package com.jalvalio.eltwomonusb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.google.android.gms.analytics.Tracker;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import pcstandin.PC_StandIn;
+
+/**
+ * Jobs 14, 12 and 16 for the Info screen: it shows the package's version and the licence text,
+ * counts a screen view, and hands the launcher's state back, from its title back button or from
+ * Back pressed twice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class Activity_Info_Test {
+
+	Host_Robolectric m_Host = new Host_Robolectric();
+	PC_StandIn m_PC;
+
+	@After
+	public void tearDown()
+	{
+		m_Host.end();
+		if(m_PC != null)
+			m_PC.stop();
+	}
+
+	void tap(View view)
+	{
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		m_Host.runCommand("tap " + (at[0] + view.getWidth() / 2) + "," + (at[1] + view.getHeight() / 2));
+	}
+
+	/**
+	 * Taps the launcher's Info button and waits until the licence text is in place.
+	 */
+	Activity_Info openInfo(Activity_Guide guide)
+	{
+		tap(guide.m_btn_Info);
+		assertTrue(m_Host.passUntil(() -> m_Host.top().get() instanceof Activity_Info, 5000));
+		Activity_Info info = (Activity_Info) m_Host.top().get();
+		assertTrue(m_Host.passUntil(() -> info.getString(R.string.InfoView_LisenceInfo).equals(String.valueOf(info.m_textView_LicenseInfo.getText())), 5000));
+		return info;
+	}
+
+	@Test
+	public void infoShowsVersionAndLicenceAndHandsTheLaunchersStateBack() throws Exception
+	{
+		// the PC program refuses: the launcher shows that another device is connected
+		m_Host.begin();
+		m_PC = new PC_StandIn(new String[] { "--refuse=9", "src/main/res/drawable/usertip1.png" });
+		m_PC.start();
+		Activity_Guide guide = (Activity_Guide) m_Host.top().get();
+		String refused = Data_StringTable.STRING_TABLE.get("T00403");
+		assertTrue(m_Host.passUntil(() -> refused.equals(String.valueOf(guide.m_textView_State.getText())), 15000));
+
+		Activity_Info info = openInfo(guide);
+		assertEquals(info.getPackageManager().getPackageInfo(info.getPackageName(), 0).versionName, String.valueOf(info.m_btn_VersionInfo.getText()));
+		Tracker tracker = ((ApplicationController) RuntimeEnvironment.getApplication()).getTracker(ApplicationController.TrackerName.APP_TRACKER);
+		assertEquals("InfoView", tracker.m_Hits.get(0).get("&cd"));
+		assertEquals("screenview", tracker.m_Hits.get(0).get("&t"));
+		tap(info.m_btn_Back);
+		assertTrue(m_Host.passUntil(() -> m_Host.top().get() == guide, 5000));
+		assertEquals(refused, String.valueOf(guide.m_textView_State.getText()));
+
+		// Back twice: the first press only warns
+		info = openInfo(guide);
+		m_Host.runCommand("back");
+		assertEquals(Data_StringTable.STRING_TABLE.get("T00287"), ShadowToast.getTextOfLatestToast());
+		assertFalse(info.isFinishing());
+		m_Host.runCommand("back");
+		assertEquals(Data_Constant.RETURN_CODE_FROM_INFO_END, shadowOf(info).getResultCode());
+		assertTrue(m_Host.passUntil(() -> m_Host.top().get() == guide, 5000));
+		assertEquals(refused, String.valueOf(guide.m_textView_State.getText()));
+	}
+}

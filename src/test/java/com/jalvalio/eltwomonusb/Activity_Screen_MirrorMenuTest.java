@@ -1,0 +1,144 @@
+package com.jalvalio.eltwomonusb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.android.gms.analytics.Tracker;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import pcstandin.PC_StandIn;
+
+/**
+ * Jobs 9, 12 and 16 as a user runs them: the mirror menu opens on a three-finger tap or the tap
+ * combination and a chosen page shows that PC monitor; Back twice ends the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class Activity_Screen_MirrorMenuTest {
+
+	static final String IMAGE1 = "src/main/res/drawable/usertip1.png", IMAGE2 = "src/main/res/drawable/usertip2.png";
+
+	Host_Robolectric m_Host = new Host_Robolectric();
+	PC_StandIn m_PC;
+
+	@After
+	public void tearDown()
+	{
+		m_Host.end();
+		if(m_PC != null)
+			m_PC.stop();
+	}
+
+	/**
+	 * The user tips are already seen; the PC program connects and the screen shows its first
+	 * picture (the first resolution answer).
+	 */
+	Activity_Screen connect(String... pcArgs) throws Exception
+	{
+		Data_Preference prefs = new Data_Preference(RuntimeEnvironment.getApplication());
+		prefs.saveAppVersion(AppVersion_CurrentVer.getVersionName(RuntimeEnvironment.getApplication()));
+		prefs.saveShowMenuInfo(true);
+		m_Host.begin();
+		PC_StandIn.m_Printed.clear();
+		m_PC = new PC_StandIn(pcArgs);
+		m_PC.start();
+		assertTrue(m_Host.passUntil(() -> m_Host.top().get() instanceof Activity_Screen, 30000));
+		Activity_Screen screen = (Activity_Screen) m_Host.top().get();
+		assertTrue(m_Host.passUntil(() -> screen.m_imgView_Background.getVisibility() == View.GONE, 10000));
+		// The host's clock catches up with the time the screen took to start, as on a device,
+		// before the timers of the steps below start.
+		m_Host.passUntil(() -> false, 500);
+		return screen;
+	}
+
+	void tap(View view)
+	{
+		m_Host.passUntil(() -> view.getWidth() > 0, 1000);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		m_Host.runCommand("tap " + (at[0] + view.getWidth() / 2) + "," + (at[1] + view.getHeight() / 2));
+	}
+
+	/**
+	 * Takes the menu's bottom button to the page and taps the page's picture (the middle of the
+	 * pager); waits for the PC's answer and the toast.
+	 */
+	void choosePage(Activity_Screen screen, View bottomButton, String toast)
+	{
+		tap(bottomButton);
+		m_Host.passUntil(() -> false, 500);
+		tap(screen.m_ViewPager);
+		assertTrue(m_Host.passUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertFalse(screen.m_bShow_MirrorMenu);
+	}
+
+	@Test
+	public void threeFingerTapOpensTheMenuAndTheChosenPageShowsThatMonitor() throws Exception
+	{
+		Activity_Screen screen = connect(IMAGE1, IMAGE2);
+		// The first touch of a run is slow under Robolectric (classes load), which can stretch
+		// the host's tap past the detector's 600 ms: tap again then.
+		for(int i = 0; i < 3 && !screen.m_bShow_MirrorMenu; i++)
+		{
+			m_Host.runCommand("tap3 640,400");
+			m_Host.passUntil(() -> screen.m_bShow_MirrorMenu, 1000);
+		}
+		assertTrue(screen.m_bShow_MirrorMenu);
+		assertEquals(View.VISIBLE, screen.m_linearLayout_MirrorMenu_Vertical.getVisibility());
+
+		choosePage(screen, screen.m_btn_MirrorMenu_Bottom2, "Showing display 2.");
+		assertTrue(PC_StandIn.m_Printed.contains("SET_RESOLUTION 48x36 quality 1 monitor 1"));
+
+		Tracker tracker = ((ApplicationController) RuntimeEnvironment.getApplication()).getTracker(ApplicationController.TrackerName.APP_TRACKER);
+		assertEquals("ScreenView", tracker.m_Hits.get(0).get("&cd"));
+		assertEquals("screenview", tracker.m_Hits.get(0).get("&t"));
+		assertEquals("3touch_action", tracker.m_Hits.get(tracker.m_Hits.size() - 1).get("&ec"));
+	}
+
+	@Test
+	public void tapCombinationOpensTheMenuAndTheExtendMonitorHasItsOwnToast() throws Exception
+	{
+		// The app starts on the extend monitor (VEXT); the user goes to DISPLAY1 and back.
+		Activity_Screen screen = connect("--names=DISPLAY1,VEXT", IMAGE1, IMAGE2);
+		assertTrue(PC_StandIn.m_Printed.contains("SET_RESOLUTION 48x36 quality 1 monitor 1"));
+		for(int page = 1; page <= 2; page++)
+		{
+			// left middle, right middle, left middle, right middle of the 1280x800 screen
+			for(String step : new String[] { "tap 100,400", "tap 1180,400", "tap 100,400", "tap 1180,400" })
+				m_Host.runCommand(step);
+			assertTrue(m_Host.passUntil(() -> screen.m_bShow_MirrorMenu, 1000));
+			if(page == 1)
+				choosePage(screen, screen.m_btn_MirrorMenu_Bottom1, "Showing display 1.");
+			else
+				choosePage(screen, screen.m_btn_MirrorMenu_Bottom2, Data_StringTable.STRING_TABLE.get("T00155"));
+		}
+		assertTrue(PC_StandIn.m_Printed.contains("SET_RESOLUTION 48x36 quality 1 monitor 0"));
+	}
+
+	@Test
+	public void backTwiceEndsTheScreenAndTheLauncher() throws Exception
+	{
+		Activity_Screen screen = connect(IMAGE1);
+		m_Host.runCommand("back");
+		m_Host.passUntil(() -> false, 300);
+		assertEquals(Data_StringTable.STRING_TABLE.get("T00287"), ShadowToast.getTextOfLatestToast());
+		assertFalse(screen.isFinishing());
+
+		m_Host.runCommand("back");
+		assertEquals(Data_Constant.RETURN_CODE_FROM_SCREEN_END, org.robolectric.Shadows.shadowOf(screen).getResultCode());
+		// the launcher ends too
+		assertTrue(m_Host.passUntil(() -> m_Host.m_Stack.isEmpty(), 5000));
+	}
+}
