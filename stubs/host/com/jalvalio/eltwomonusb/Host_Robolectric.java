@@ -90,7 +90,8 @@ public class Host_Robolectric {
 						runCommand(command);
 				}
 			}
-			writePicture(System.getProperty("host.png", "target/screen.png"));
+			if(!m_Stack.isEmpty())
+				writePicture(System.getProperty("host.png", "target/screen.png"));
 		}
 		finally
 		{

@@ -38,7 +38,7 @@ public class Activity_Guide extends Activity
 	Network_Service_TCP.ICallback_TCP mCallback_TCP = new Network_Service_TCP.ICallback_TCP() {
 		@Override
 		public void callback_ServiceToActivity(int activityCode, int msg) {
-			if(activityCode == Data_Constant.ACTIVITYCODE_GUIDE)
+			if(activityCode == Data_Constant.ACTIVITYCODE_GUIDE || activityCode == Data_Constant.ACTIVITYCODE_ALL)
 				handler_ServiceMsg.sendEmptyMessage(msg);
 			else
 				Util_FileLog.write(1, getClass().getName(), "[callback_ServiceToActivity] Unmatched Code. activityCode : " + activityCode + "   msg : " + msg);
@@ -153,8 +153,18 @@ public class Activity_Guide extends Activity
 			showState(Data_Constant.RETURN_CODE_FROM_GUID_INFO_DEFAULT);
 			listen_USBC();
 			break;
+		case Data_Constant.SERVICE_TO_ALL_USB_UNPLUGGED:
+			// the service has closed every port; they open again when the cable is back
+			showState(Data_Constant.RETURN_CODE_FROM_GUID_INFO_DEFAULT);
+			break;
+		case Data_Constant.SERVICE_TO_ALL_USB_PLUGGED:
+			listen_USBC();
+			break;
+		case Data_Constant.SERVICE_TO_ALL_SCREEN_ON:
+		case Data_Constant.SERVICE_TO_ALL_ADB_DISABLED:
+			break;
 		default:
-			// 102 and the protocol mismatches 131 to 133
+			// 102, the protocol mismatches 131 to 133, and the resets of 1002 and 1004 to 1006
 			showState(Data_Constant.RETURN_CODE_FROM_GUID_INFO_INITERROR);
 			listen_USBC();
 			break;

@@ -444,17 +444,24 @@ public class DecodingThreadVideoLargeScreen extends Thread {
 
 	/**
 	 * Interrupts the feeder and waits for it to end. Its blocking take() throws on interrupt, so
-	 * the join does not hang on an empty queue. If this thread is interrupted during the join, it
-	 * returns without waiting.
+	 * the join does not hang on an empty queue. An interrupt of this thread does not cut the wait
+	 * short, since the callers then reopen the decoder or recycle the bitmap the feeder uses; it
+	 * is kept for the caller.
 	 */
 	private void stopDecodingThread() {
 		if(m_DecodingBitmapThread != null && m_DecodingBitmapThread.isAlive()) {
 			m_DecodingBitmapThread.interrupt();
-			try {
-				m_DecodingBitmapThread.join();
-			} catch (InterruptedException e) {
-				Util_DebugLog.d(this.getClass().getName(), "[Thread : stopDecodingThread] InterruptedException.");
+			boolean interrupted = false;
+			while(m_DecodingBitmapThread.isAlive()) {
+				try {
+					m_DecodingBitmapThread.join();
+				} catch (InterruptedException e) {
+					Util_DebugLog.d(this.getClass().getName(), "[Thread : stopDecodingThread] InterruptedException.");
+					interrupted = true;
+				}
 			}
+			if(interrupted)
+				Thread.currentThread().interrupt();
 			Util_DebugLog.d(this.getClass().getName(), "[Thread : stopDecodingThread] Interrupted DecodingBitmapThread.");
 		}
 	}

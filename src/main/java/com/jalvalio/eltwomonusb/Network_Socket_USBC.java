@@ -220,10 +220,10 @@ public class Network_Socket_USBC {
 					if (recSize <= 0) {
 						Util_DebugLog.d(this.getClass().getName(), "[RceivePacket] Fail m_InStream.read() : recSize == " + recSize);
 						Util_FileLog.write(2, this.getClass().getName(), "[run]Fail m_InStream.read() : recSize == " + recSize);
-						if(!Network_Service_TCP.m_bisClosingNetwork)
-							m_Callback.Callback_USBCSocket_ToService(-11, null);					
-						CloseSocket();
+						// CloseSocket tells the service (-11) once both sockets are closed, so the
+						// port opened again in answer is not closed here after it.
 						CloseListenSocket();
+						CloseSocket();
 					}
 					else
 					{

@@ -1,0 +1,68 @@
+package com.jalvalio.eltwomonusb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import pcstandin.PC_StandIn;
+
+/**
+ * Job 11: the PC program quits (the sockets lose their peer) → popup T00237, then the screen
+ * ends with 1304; the launcher listens again and the PC program connects again; the USB cable
+ * is pulled → the screen ends with 1303.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+public class Activity_Screen_DisconnectTest {
+
+	Host_Robolectric m_Host = new Host_Robolectric();
+	PC_StandIn m_PC;
+
+	@After
+	public void tearDown()
+	{
+		m_Host.end();
+		if(m_PC != null)
+			m_PC.stop();
+	}
+
+	Activity_Screen connect() throws Exception
+	{
+		m_PC = new PC_StandIn(new String[] { "src/main/res/drawable/usertip1.png" });
+		m_PC.start();
+		assertTrue(m_Host.passUntil(() -> m_Host.top().get() instanceof Activity_Screen, 30000));
+		return (Activity_Screen) m_Host.top().get();
+	}
+
+	@Test
+	public void lostPcShowsThePopupAndEndsWith1304ThenUnplugEndsWith1303() throws Exception
+	{
+		Data_Preference prefs = new Data_Preference(RuntimeEnvironment.getApplication());
+		prefs.saveAppVersion(AppVersion_CurrentVer.getVersionName(RuntimeEnvironment.getApplication()));
+		prefs.saveShowMenuInfo(true);
+		m_Host.begin();
+		Activity_Screen screen = connect();
+		m_Host.passUntil(() -> false, 1000);
+		m_PC.stop();
+		assertTrue(m_Host.passUntil(() -> screen.m_linearLayout_ErrorPopup_vertical.getVisibility() == View.VISIBLE, 5000));
+		assertEquals(Data_StringTable.STRING_TABLE.get("T00237"), String.valueOf(screen.m_btn_ErrorPopup.getText()));
+		assertTrue(m_Host.passUntil(() -> m_Host.top().get() instanceof Activity_Guide, 10000));
+		assertEquals(1304, shadowOf(screen).getResultCode());
+
+		Activity_Screen again = connect();
+		m_Host.runCommand("unplug");
+		assertTrue(m_Host.passUntil(() -> m_Host.top().get() instanceof Activity_Guide, 5000));
+		assertEquals(1303, shadowOf(again).getResultCode());
+	}
+}
