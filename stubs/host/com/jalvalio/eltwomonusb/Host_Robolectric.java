@@ -301,6 +301,17 @@ public class Host_Robolectric {
 	}
 
 	/**
+	 * Taps the middle of a view of the current screen.
+	 */
+	public void tap(View view)
+	{
+		passUntil(() -> view.getWidth() > 0, 1000);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		runCommand("tap " + (at[0] + view.getWidth() / 2) + "," + (at[1] + view.getHeight() / 2));
+	}
+
+	/**
 	 * count fingers, side by side 60 px apart (spread apart from d1 to d2 for a pinch), go down at
 	 * (x1,y1), move in steps to (x2,y2), and lift in reverse order.
 	 */

@@ -41,19 +41,12 @@ public class Activity_Info_Test {
 			m_PC.stop();
 	}
 
-	void tap(View view)
-	{
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		m_Host.runCommand("tap " + (at[0] + view.getWidth() / 2) + "," + (at[1] + view.getHeight() / 2));
-	}
-
 	/**
 	 * Taps the launcher's Info button and waits until the licence text is in place.
 	 */
 	Activity_Info openInfo(Activity_Guide guide)
 	{
-		tap(guide.m_btn_Info);
+		m_Host.tap(guide.m_btn_Info);
 		assertTrue(m_Host.passUntil(() -> m_Host.top().get() instanceof Activity_Info, 5000));
 		Activity_Info info = (Activity_Info) m_Host.top().get();
 		assertTrue(m_Host.passUntil(() -> info.getString(R.string.InfoView_LisenceInfo).equals(String.valueOf(info.m_textView_LicenseInfo.getText())), 5000));
@@ -76,7 +69,7 @@ public class Activity_Info_Test {
 		Tracker tracker = ((ApplicationController) RuntimeEnvironment.getApplication()).getTracker(ApplicationController.TrackerName.APP_TRACKER);
 		assertEquals("InfoView", tracker.m_Hits.get(0).get("&cd"));
 		assertEquals("screenview", tracker.m_Hits.get(0).get("&t"));
-		tap(info.m_btn_Back);
+		m_Host.tap(info.m_btn_Back);
 		assertTrue(m_Host.passUntil(() -> m_Host.top().get() == guide, 5000));
 		assertEquals(refused, String.valueOf(guide.m_textView_State.getText()));
 

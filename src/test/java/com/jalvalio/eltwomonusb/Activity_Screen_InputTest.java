@@ -78,10 +78,6 @@ public class Activity_Screen_InputTest {
 		assertTrue(m_Host.passUntil(() -> m_Host.top().get() instanceof Activity_Screen, 30000));
 		m_Screen = (Activity_Screen) m_Host.top().get();
 		assertTrue(m_Host.passUntil(() -> pixel(640, 400) == 0xFFFF0000, 30000));
-		// The first touch loads the gesture code, slow enough on a busy machine to make a long
-		// press of a first tap.
-		m_Host.runCommand("tap 10,10");
-		m_Host.passUntil(() -> false, 1000);
 		PC_StandIn.m_Printed.clear();
 	}
 

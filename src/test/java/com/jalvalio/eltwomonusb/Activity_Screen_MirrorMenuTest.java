@@ -57,18 +57,7 @@ public class Activity_Screen_MirrorMenuTest {
 		assertTrue(m_Host.passUntil(() -> m_Host.top().get() instanceof Activity_Screen, 30000));
 		Activity_Screen screen = (Activity_Screen) m_Host.top().get();
 		assertTrue(m_Host.passUntil(() -> screen.m_imgView_Background.getVisibility() == View.GONE, 10000));
-		// The host's clock catches up with the time the screen took to start, as on a device,
-		// before the timers of the steps below start.
-		m_Host.passUntil(() -> false, 500);
 		return screen;
-	}
-
-	void tap(View view)
-	{
-		m_Host.passUntil(() -> view.getWidth() > 0, 1000);
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		m_Host.runCommand("tap " + (at[0] + view.getWidth() / 2) + "," + (at[1] + view.getHeight() / 2));
 	}
 
 	/**
@@ -77,9 +66,9 @@ public class Activity_Screen_MirrorMenuTest {
 	 */
 	void choosePage(Activity_Screen screen, View bottomButton, String toast)
 	{
-		tap(bottomButton);
+		m_Host.tap(bottomButton);
 		m_Host.passUntil(() -> false, 500);
-		tap(screen.m_ViewPager);
+		m_Host.tap(screen.m_ViewPager);
 		assertTrue(m_Host.passUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertFalse(screen.m_bShow_MirrorMenu);
 	}
@@ -88,14 +77,8 @@ public class Activity_Screen_MirrorMenuTest {
 	public void threeFingerTapOpensTheMenuAndTheChosenPageShowsThatMonitor() throws Exception
 	{
 		Activity_Screen screen = connect(IMAGE1, IMAGE2);
-		// The first touch of a run is slow under Robolectric (classes load), which can stretch
-		// the host's tap past the detector's 600 ms: tap again then.
-		for(int i = 0; i < 3 && !screen.m_bShow_MirrorMenu; i++)
-		{
-			m_Host.runCommand("tap3 640,400");
-			m_Host.passUntil(() -> screen.m_bShow_MirrorMenu, 1000);
-		}
-		assertTrue(screen.m_bShow_MirrorMenu);
+		m_Host.runCommand("tap3 640,400");
+		assertTrue(m_Host.passUntil(() -> screen.m_bShow_MirrorMenu, 1000));
 		assertEquals(View.VISIBLE, screen.m_linearLayout_MirrorMenu_Vertical.getVisibility());
 
 		choosePage(screen, screen.m_btn_MirrorMenu_Bottom2, "Showing display 2.");

@@ -40,13 +40,6 @@ public class Activity_Screen_UserTipTest {
 		m_PC.stop();
 	}
 
-	void tap(View view)
-	{
-		int[] at = new int[2];
-		view.getLocationInWindow(at);
-		m_Host.runCommand("tap " + (at[0] + view.getWidth() / 2) + "," + (at[1] + view.getHeight() / 2));
-	}
-
 	@Test
 	public void tipsShowOnTheFirstRunAndLeavingThemSavesTheVersion() throws Exception
 	{
@@ -65,7 +58,7 @@ public class Activity_Screen_UserTipTest {
 		// the right arrow to the last page (a tap each 300 ms): its dot lit, the right arrow gone
 		for(int i = 0; i < 3; i++)
 		{
-			tap(screen.m_btn_UserTip_Right);
+			m_Host.tap(screen.m_btn_UserTip_Right);
 			m_Host.passUntil(() -> false, 300);
 		}
 		assertEquals(3, screen.m_ViewPager_UserTip.getCurrentItem());
@@ -74,14 +67,9 @@ public class Activity_Screen_UserTipTest {
 		assertEquals(View.INVISIBLE, screen.m_btn_UserTip_Right.getVisibility());
 		assertFalse(new Data_Preference(app).getShowMenuInfo());
 
-		// The last page says: tap with three fingers. The first touch of a run is slow under
-		// Robolectric (classes load), which can stretch the host's tap past the detector's
-		// 600 ms: tap again then.
-		for(int i = 0; i < 3 && screen.m_bShow_UserTip; i++)
-		{
-			m_Host.runCommand("tap3 640,400");
-			m_Host.passUntil(() -> !screen.m_bShow_UserTip, 1000);
-		}
+		// the last page says: tap with three fingers
+		m_Host.runCommand("tap3 640,400");
+		m_Host.passUntil(() -> !screen.m_bShow_UserTip, 1000);
 		assertEquals(View.GONE, screen.m_linearLayout_UserTip_Vertical.getVisibility());
 		assertTrue(screen.m_bShow_MirrorMenu);
 		Data_Preference prefs = new Data_Preference(app);
