@@ -7,7 +7,7 @@
 //   mvn test -Dtest=Host_Robolectric -Dhost.seconds=60 -Dhost.png=target/screen.png
 //       -Dhost.script="wait 10; tap3 640,400; wait 2; tap 600,700; wait 5; back; back"
 // Script steps, separated by ';':  wait S | tap X,Y | dtap X,Y | tap2 X,Y | tap3 X,Y | dtap2 X,Y
-//   | drag X1,Y1,X2,Y2 | scroll2 X1,Y1,X2,Y2 | pinch X,Y,D1,D2 | pen X,Y | back | rotate | unplug
+//   | drag X1,Y1,X2,Y2 | scroll2 X1,Y1,X2,Y2 | pinch X,Y,D1,D2 | pen X,Y | pen X1,Y1,X2,Y2 | back | rotate | unplug
 // -Dhost.samsung=true reports a Samsung device (S Pen); -Dhost.log=true prints the app's log.
 package com.jalvalio.eltwomonusb;
 
@@ -285,7 +285,7 @@ public class Host_Robolectric {
 		case "drag":	fingers(activity, 1, a[0], a[1], a[2], a[3], 0, 0, 10); break;
 		case "scroll2":	fingers(activity, 2, a[0], a[1], a[2], a[3], 0, 0, 10); break;
 		case "pinch":	fingers(activity, 2, a[0] - a[2] / 2, a[1], a[0] - a[3] / 2, a[1], a[2], a[3], 10); break;
-		case "pen":		pen(activity, a[0], a[1]); break;
+		case "pen":		pen(activity, a[0], a[1], numbers.length > 2 ? a[2] : a[0], numbers.length > 2 ? a[3] : a[1]); break;
 		case "back":
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -351,18 +351,23 @@ public class Host_Robolectric {
 		event.recycle();
 	}
 
-	void pen(Activity activity, float x, float y)
+	/**
+	 * An S Pen tap at (x1,y1), or a stroke from there to (x2,y2) through its middle.
+	 */
+	void pen(Activity activity, float x1, float y1, float x2, float y2)
 	{
 		long down = SystemClock.uptimeMillis();
 		MotionEvent.PointerProperties[] properties = { new MotionEvent.PointerProperties() };
 		properties[0].toolType = MotionEvent.TOOL_TYPE_STYLUS;
 		MotionEvent.PointerCoords[] coords = { new MotionEvent.PointerCoords() };
-		coords[0].x = x;
-		coords[0].y = y;
 		coords[0].pressure = 1;
-		for(int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		float[] along = { 0, 0.5f, 1, 1 };
+		for(int i = 0; i < actions.length; i++)
 		{
-			MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1, properties, coords, 0, 0, 1, 1, 0, 0, 0x4002, 0);
+			coords[0].x = x1 + (x2 - x1) * along[i];
+			coords[0].y = y1 + (y2 - y1) * along[i];
+			MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), actions[i], 1, properties, coords, 0, 0, 1, 1, 0, 0, 0x4002, 0);
 			activity.dispatchTouchEvent(event);
 			event.recycle();
 			step(40);

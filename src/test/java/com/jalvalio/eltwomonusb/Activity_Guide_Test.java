@@ -5,12 +5,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.net.ServerSocket;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import pcstandin.PC_StandIn;
 
@@ -18,21 +13,7 @@ import pcstandin.PC_StandIn;
  * Job 3: the launcher shows each refusal or failure the service reports and listens again; it
  * opens the screen on success and ends when the screen ends with 1301.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class Activity_Guide_Test {
-
-	Host_Robolectric m_Host = new Host_Robolectric();
-	PC_StandIn m_PC;
-
-	@After
-	public void tearDown()
-	{
-		m_Host.end();
-		if(m_PC != null)
-			m_PC.stop();
-	}
+public class Activity_Guide_Test extends App_RunBase {
 
 	String state()
 	{

@@ -5,17 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-
 import com.google.android.gms.analytics.Tracker;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import pcstandin.PC_StandIn;
@@ -25,21 +18,7 @@ import pcstandin.PC_StandIn;
  * counts a screen view, and hands the launcher's state back, from its title back button or from
  * Back pressed twice.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class Activity_Info_Test {
-
-	Host_Robolectric m_Host = new Host_Robolectric();
-	PC_StandIn m_PC;
-
-	@After
-	public void tearDown()
-	{
-		m_Host.end();
-		if(m_PC != null)
-			m_PC.stop();
-	}
+public class Activity_Info_Test extends App_RunBase {
 
 	/**
 	 * Taps the launcher's Info button and waits until the licence text is in place.

@@ -6,13 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import pcstandin.PC_StandIn;
 
@@ -21,21 +15,7 @@ import pcstandin.PC_StandIn;
  * ends with 1304; the launcher listens again and the PC program connects again; the USB cable
  * is pulled → the screen ends with 1303.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class Activity_Screen_DisconnectTest {
-
-	Host_Robolectric m_Host = new Host_Robolectric();
-	PC_StandIn m_PC;
-
-	@After
-	public void tearDown()
-	{
-		m_Host.end();
-		if(m_PC != null)
-			m_PC.stop();
-	}
+public class Activity_Screen_DisconnectTest extends App_RunBase {
 
 	Activity_Screen connect() throws Exception
 	{
@@ -48,9 +28,7 @@ public class Activity_Screen_DisconnectTest {
 	@Test
 	public void lostPcShowsThePopupAndEndsWith1304ThenUnplugEndsWith1303() throws Exception
 	{
-		Data_Preference prefs = new Data_Preference(RuntimeEnvironment.getApplication());
-		prefs.saveAppVersion(AppVersion_CurrentVer.getVersionName(RuntimeEnvironment.getApplication()));
-		prefs.saveShowMenuInfo(true);
+		tipsSeen();
 		m_Host.begin();
 		Activity_Screen screen = connect();
 		m_Host.passUntil(() -> false, 1000);

@@ -4,26 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
-
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
 
-import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import pcstandin.PC_StandIn;
@@ -33,25 +17,9 @@ import pcstandin.PC_StandIn;
  * PC as mouse and wheel reports, or as touch reports when the PC asks for them; pinch zoom,
  * two-finger double tap and the drag-move button.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class Activity_Screen_InputTest {
+public class Activity_Screen_InputTest extends App_RunBase {
 
-	@Rule
-	public TemporaryFolder m_Folder = new TemporaryFolder();
-
-	Host_Robolectric m_Host = new Host_Robolectric();
-	PC_StandIn m_PC;
 	Activity_Screen m_Screen;
-
-	@After
-	public void tearDown()
-	{
-		m_Host.end();
-		if(m_PC != null)
-			m_PC.stop();
-	}
 
 	/**
 	 * User tips already seen; the PC offers one red monitor of the given size with a blue band on
@@ -59,20 +27,11 @@ public class Activity_Screen_InputTest {
 	 */
 	void start(String size, String... options) throws Exception
 	{
-		File image = m_Folder.newFile("monitor.png");
-		BufferedImage picture = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
-		for(int y = 0; y < 100; y++)
-			for(int x = 0; x < 100; x++)
-				picture.setRGB(x, y, x < 10 ? 0x0000FF : 0xFF0000);
-		ImageIO.write(picture, "png", image);
-		Data_Preference prefs = new Data_Preference(RuntimeEnvironment.getApplication());
-		prefs.saveAppVersion(AppVersion_CurrentVer.getVersionName(RuntimeEnvironment.getApplication()));
-		prefs.saveShowMenuInfo(true);
-
+		tipsSeen();
 		m_Host.begin();
 		String[] args = java.util.Arrays.copyOf(options, options.length + 2);
 		args[options.length] = "--sizes=" + size;
-		args[options.length + 1] = image.getPath();
+		args[options.length + 1] = picture(100, 100, 10, 0xFF0000);
 		m_PC = new PC_StandIn(args);
 		m_PC.start();
 		assertTrue(m_Host.passUntil(() -> m_Host.top().get() instanceof Activity_Screen, 30000));
@@ -83,9 +42,7 @@ public class Activity_Screen_InputTest {
 
 	int pixel(int x, int y)
 	{
-		Bitmap surface = m_Screen.m_DrawScreen_Surface == null ? null
-				: ((Host_SurfaceView) Shadow.extract(m_Screen.m_DrawScreen_Surface)).m_Holder.m_Bitmap;
-		return surface == null ? 0 : surface.getPixel(x, y);
+		return pixel(m_Screen, x, y);
 	}
 
 	void expect(String... reports)
@@ -116,24 +73,8 @@ public class Activity_Screen_InputTest {
 	{
 		ShadowBuild.setManufacturer("samsung");
 		start("1280x800");
-		long down = SystemClock.uptimeMillis();
-		pen(down, MotionEvent.ACTION_DOWN, 200, 200);
-		pen(down, MotionEvent.ACTION_MOVE, 300, 250);
-		pen(down, MotionEvent.ACTION_MOVE, 400, 300);
-		pen(down, MotionEvent.ACTION_UP, 400, 300);
+		m_Host.runCommand("pen 200,200,400,300");
 		expect("mouse (absolute) left 1 right 0 x 200 y 200", "mouse (absolute) left 1 right 0 x 400 y 300", "mouse (absolute) left 0 right 0 x 400 y 300");
-	}
-
-	void pen(long down, int action, float x, float y)
-	{
-		MotionEvent.PointerProperties[] properties = { new MotionEvent.PointerProperties() };
-		properties[0].toolType = MotionEvent.TOOL_TYPE_STYLUS;
-		MotionEvent.PointerCoords[] coords = { new MotionEvent.PointerCoords() };
-		coords[0].x = x;
-		coords[0].y = y;
-		coords[0].pressure = 1;
-		m_Screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1, properties, coords, 0, 0, 1, 1, 0, 0, 0x4002, 0));
-		m_Host.passUntil(() -> false, 40);
 	}
 
 	@Test

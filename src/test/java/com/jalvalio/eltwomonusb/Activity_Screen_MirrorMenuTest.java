@@ -8,13 +8,8 @@ import android.view.View;
 
 import com.google.android.gms.analytics.Tracker;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import pcstandin.PC_StandIn;
@@ -23,23 +18,9 @@ import pcstandin.PC_StandIn;
  * Jobs 9, 12 and 16 as a user runs them: the mirror menu opens on a three-finger tap or the tap
  * combination and a chosen page shows that PC monitor; Back twice ends the screen.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class Activity_Screen_MirrorMenuTest {
+public class Activity_Screen_MirrorMenuTest extends App_RunBase {
 
 	static final String IMAGE1 = "src/main/res/drawable/usertip1.png", IMAGE2 = "src/main/res/drawable/usertip2.png";
-
-	Host_Robolectric m_Host = new Host_Robolectric();
-	PC_StandIn m_PC;
-
-	@After
-	public void tearDown()
-	{
-		m_Host.end();
-		if(m_PC != null)
-			m_PC.stop();
-	}
 
 	/**
 	 * The user tips are already seen; the PC program connects and the screen shows its first
@@ -47,9 +28,7 @@ public class Activity_Screen_MirrorMenuTest {
 	 */
 	Activity_Screen connect(String... pcArgs) throws Exception
 	{
-		Data_Preference prefs = new Data_Preference(RuntimeEnvironment.getApplication());
-		prefs.saveAppVersion(AppVersion_CurrentVer.getVersionName(RuntimeEnvironment.getApplication()));
-		prefs.saveShowMenuInfo(true);
+		tipsSeen();
 		m_Host.begin();
 		PC_StandIn.m_Printed.clear();
 		m_PC = new PC_StandIn(pcArgs);

@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import pcstandin.PC_StandIn;
 
@@ -20,21 +15,7 @@ import pcstandin.PC_StandIn;
  * Job 13: the screen follows the sensor only while both the PC's tilt option and the tablet's
  * auto-rotate are on, and turning the tablet sends the resolution again.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class Activity_Screen_OrientationTest {
-
-	Host_Robolectric m_Host = new Host_Robolectric();
-	PC_StandIn m_PC;
-
-	@After
-	public void tearDown()
-	{
-		m_Host.end();
-		if(m_PC != null)
-			m_PC.stop();
-	}
+public class Activity_Screen_OrientationTest extends App_RunBase {
 
 	Activity_Screen connect(String tilt, int autoRotate) throws Exception
 	{

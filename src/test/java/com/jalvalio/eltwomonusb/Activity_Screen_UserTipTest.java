@@ -8,14 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import pcstandin.PC_StandIn;
 
@@ -23,22 +18,7 @@ import pcstandin.PC_StandIn;
  * Job 10: the user tips show on the first run and after an update of the app; leaving them from
  * their last page saves the version, so they stay hidden on the next start.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class Activity_Screen_UserTipTest {
-
-	Host_Robolectric m_Host = new Host_Robolectric();
-	PC_StandIn m_PC;
-
-	@After
-	public void tearDown()
-	{
-		if(m_PC == null)
-			return;
-		m_Host.end();
-		m_PC.stop();
-	}
+public class Activity_Screen_UserTipTest extends App_RunBase {
 
 	@Test
 	public void tipsShowOnTheFirstRunAndLeavingThemSavesTheVersion() throws Exception

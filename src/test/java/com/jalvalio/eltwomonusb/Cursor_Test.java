@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -17,64 +16,28 @@ import java.util.concurrent.BlockingQueue;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
 
 import pcstandin.PC_StandIn;
 
 /**
  * Job 5: the PC's cursor packets reach Data_Cursor and the cursor is drawn over the picture.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
-public class Cursor_Test {
-
-	@Rule
-	public TemporaryFolder m_Folder = new TemporaryFolder();
-
-	Host_Robolectric m_Host = new Host_Robolectric();
-	PC_StandIn m_PC;
-
-	@After
-	public void tearDown()
-	{
-		if(m_Host.m_App != null)
-			m_Host.end();
-		if(m_PC != null)
-			m_PC.stop();
-	}
+public class Cursor_Test extends App_RunBase {
 
 	@Test
 	public void macCursorImageIsDrawnWhereThePcPutsIt() throws Exception
 	{
-		File image = m_Folder.newFile("blue.png");
-		BufferedImage blue = new BufferedImage(640, 400, BufferedImage.TYPE_INT_RGB);
-		for(int y = 0; y < 400; y++)
-			for(int x = 0; x < 640; x++)
-				blue.setRGB(x, y, 0x0000FF);
-		ImageIO.write(blue, "png", image);
-		Data_Preference prefs = new Data_Preference(RuntimeEnvironment.getApplication());
-		prefs.saveAppVersion(AppVersion_CurrentVer.getVersionName(RuntimeEnvironment.getApplication()));
-		prefs.saveShowMenuInfo(true);
+		tipsSeen();
 		m_Host.begin();
-		m_PC = new PC_StandIn(new String[] { "--os=1", "--fps=2", image.getPath() });
+		m_PC = new PC_StandIn(new String[] { "--os=1", "--fps=2", picture(640, 400, 0, 0x0000FF) });
 		m_PC.start();
 		assertTrue(m_Host.passUntil(() -> m_Host.top().get() instanceof Activity_Screen, 30000));
 		Activity_Screen screen = (Activity_Screen) m_Host.top().get();
 		// the picture is shown twice its size; the PC's arrow is white inside a black outline
 		assertTrue(m_Host.passUntil(() -> {
-			Bitmap shown = screen.m_DrawScreen_Surface == null ? null : ((Host_SurfaceView) Shadow.extract(screen.m_DrawScreen_Surface)).m_Holder.m_Bitmap;
 			int x = 2 * Data_Cursor.m_iX, y = 2 * Data_Cursor.m_iY;
-			return shown != null && Data_Cursor.m_Bitmap != null && shown.getPixel(x + 5, y + 13) == 0xFFFFFFFF && shown.getPixel(x + 40, y + 13) == 0xFF0000FF;
+			return Data_Cursor.m_Bitmap != null && pixel(screen, x + 5, y + 13) == 0xFFFFFFFF && pixel(screen, x + 40, y + 13) == 0xFF0000FF;
 		}, 30000));
 	}
 

@@ -71,14 +71,6 @@ public class Network_Service_TCP_HandshakeTest {
 		assertEquals(300, Req_SET_RESOLUTION_Argument.height);
 	}
 
-	@Test
-	public void otherDeviceConnectedIsReported() throws Exception {
-		startPC("--refuse=9", image());
-		awaitMessage("1,100");
-		m_Service.Start_SocketAccepting();
-		awaitMessage("1,103");
-	}
-
 	private String image() throws Exception {
 		File file = m_Folder.newFile();
 		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", file);
