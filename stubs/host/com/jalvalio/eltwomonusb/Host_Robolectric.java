@@ -1,8 +1,9 @@
 // Host stand-in: runs the app in Robolectric from its launcher, doing what a tablet would do for
 // it and no more. It starts the activities the app starts and hands their results back, gives
-// SurfaceViews their surface, reports USB power and USB debugging on, replays the touches of a
-// script on the current screen, keeps the clock in step with real time, prints the launcher's
-// state and each activity change, and writes the screen picture to a PNG file at the end.
+// SurfaceViews a surface of their size, reports USB power and USB debugging on, replays the
+// touches of a script on the current screen, keeps the clock in step with real time, prints the
+// launcher's state, each toast and each activity change, and writes the screen picture to a PNG
+// file at the end.
 //
 //   mvn test -Dtest=Host_Robolectric -Dhost.seconds=60 -Dhost.png=target/screen.png
 //       -Dhost.script="wait 10; tap3 640,400; wait 2; tap 600,700; wait 5; back; back"
@@ -44,6 +45,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -62,6 +64,7 @@ public class Host_Robolectric {
 	long m_StartReal;
 	long m_StartUptime;
 	String m_LastState = "";
+	android.widget.Toast m_LastToast;
 	Bitmap m_Frame;
 
 	@Test
@@ -106,7 +109,7 @@ public class Host_Robolectric {
 	public void begin()
 	{
 		m_App = RuntimeEnvironment.getApplication();
-		Settings.Global.putInt(m_App.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
+		Settings.Secure.putInt(m_App.getContentResolver(), Settings.Secure.ADB_ENABLED, 1);
 		setUsbPower(BatteryManager.BATTERY_PLUGGED_USB);
 
 		m_StartReal = System.currentTimeMillis();
@@ -128,13 +131,17 @@ public class Host_Robolectric {
 
 	/**
 	 * One pass of the host: moves the clock on to real time and runs what is due on the main
-	 * thread, starts and finishes activities, gives new SurfaceViews their surface, draws a frame.
+	 * thread, prints a new toast, starts and finishes activities, gives SurfaceViews a surface of
+	 * their size, draws a frame.
 	 */
 	void pass(long ms)
 	{
 		Thread.yield();
 		try { Thread.sleep(ms); } catch(InterruptedException e) { }
 		syncClock();
+		if(ShadowToast.getLatestToast() != m_LastToast)
+			System.out.println("[HOST] toast: " + ShadowToast.getTextOfLatestToast());
+		m_LastToast = ShadowToast.getLatestToast();
 
 		Activity top = top().get();
 		ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
@@ -250,7 +257,7 @@ public class Host_Robolectric {
 		if(view instanceof SurfaceView && !(view instanceof GLSurfaceView) && view.isShown() && view.getWidth() > 0)
 		{
 			Host_SurfaceView.Holder holder = ((Host_SurfaceView) Shadow.extract(view)).m_Holder;
-			if(holder.m_Bitmap == null)
+			if(holder.m_Bitmap == null || holder.m_Bitmap.getWidth() != view.getWidth() || holder.m_Bitmap.getHeight() != view.getHeight())
 				holder.create(view.getWidth(), view.getHeight());
 		}
 		if(view instanceof ViewGroup)

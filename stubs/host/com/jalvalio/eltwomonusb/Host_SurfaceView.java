@@ -46,14 +46,17 @@ public class Host_SurfaceView extends ShadowSurfaceView {
 		Bitmap m_Back;
 
 		/**
-		 * Creates the surface at the given size and calls the callbacks as the system does.
+		 * Creates the surface at the given size, or gives it that size, and calls the callbacks as
+		 * the system does.
 		 */
 		public void create(int width, int height)
 		{
+			boolean created = m_Bitmap == null;
 			m_Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 			m_Back = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-			for(SurfaceHolder.Callback callback : getCallbacks())
-				callback.surfaceCreated(this);
+			if(created)
+				for(SurfaceHolder.Callback callback : getCallbacks())
+					callback.surfaceCreated(this);
 			emitSurfaceChanged(android.graphics.PixelFormat.RGBA_8888, width, height);
 		}
 
