@@ -73,6 +73,8 @@ public class Activity_Info extends Activity
     protected void onDestroy()
 	{
 		super.onDestroy();
+		// Puts back the crash handler that onCreate replaced, so it no longer holds this activity.
+		Thread.setDefaultUncaughtExceptionHandler(m_UncaughtExceptionHandler);
 		
 		Util_DebugLog.d(getClass().getName(), "[onDestroy] onDestroy()"+ " called." );
 		Util_FileLog.write(0,getClass().getName(), "[onDestroy] onDestroy()"+ " called." );

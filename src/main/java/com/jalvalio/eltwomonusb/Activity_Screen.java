@@ -770,15 +770,15 @@ public class Activity_Screen extends Activity {
 		{
 			final int divide_factor = 12;
 			// A wheel packet goes out only after more than 6 samples and a total magnitude above
-			// 12, e.g. a total of 30 sends 30 / 12 = 2. The sample that triggers sending is not
-			// added.
+			// 12, e.g. a total of 30 sends 30 / 12 = 2 and the total starts again from 0. The
+			// sample that triggers sending is not added.
 			if (count > 6 && Math.abs(wheelSpin) > divide_factor)
 			{
 				count = 0;
-				wheelSpin = wheelSpin / divide_factor;
 				try
 				{
-					m_Service_TCP.m_BQ_HID.put(m_LonganPacket.makeData_RP_MOUSE_INPUT(0, 0, 0, 0, wheelSpin));
+					m_Service_TCP.m_BQ_HID.put(m_LonganPacket.makeData_RP_MOUSE_INPUT(0, 0, 0, 0, wheelSpin / divide_factor));
+					wheelSpin = 0;
 				}
 				catch (InterruptedException e)
 				{
@@ -1038,6 +1038,10 @@ public class Activity_Screen extends Activity {
     {
         super.onDestroy();
         stopAllThread();
+        // Gives back what onCreate took: the rotation observer, and the crash handler that was in
+        // place before, so neither keeps this activity or its views alive.
+        getContentResolver().unregisterContentObserver(rotationObserver);
+        Thread.setDefaultUncaughtExceptionHandler(m_UncaughtExceptionHandler);
         if(mBound) {
             unbindService(connection);
             mBound = false;
@@ -1168,8 +1172,8 @@ public class Activity_Screen extends Activity {
     {
         super.onCreate(savedInstanceState);
         
-        // The previous default handler is kept before it is replaced. The new handler applies to
-        // every thread in the process, not just this activity.
+        // The previous default handler is kept before it is replaced, and onDestroy puts it back.
+        // The new handler applies to every thread in the process, not just this activity.
         m_UncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionHandlerClass());
 
@@ -6104,14 +6108,14 @@ public class Activity_Screen extends Activity {
 		if(isLargeScreen())
 		{
 			if((currentBmpPointY - (displayHeight / 2)) >= 0.0f &&
-					(currentBmpPointY - (displayHeight / 2)) <= frameHeight)
+					(currentBmpPointY + (displayHeight / 2)) <= frameHeight)
 			{
 				float Rect_top = (currentBmpPointY) - (displayHeight / 2);
 
 				set_movePointY((-1.0f * Rect_top) + (-1.0f * bmpPadding_Y));
 			}
 			else if((currentBmpPointY - (displayHeight / 2)) >= 0.0f &&
-					(currentBmpPointY - (displayHeight / 2)) > frameHeight)
+					(currentBmpPointY + (displayHeight / 2)) > frameHeight)
 			{
 				// As on the X axis, this reduces to frameHeight - displayHeight.
 				float Rect_top = currentBmpPointY - ((currentBmpPointY + (displayHeight / 2) - frameHeight)) - (displayHeight / 2);
@@ -6125,15 +6129,15 @@ public class Activity_Screen extends Activity {
 		}
 		else
 		{
-			if((currentBmpPointY - (displayHeight / 2)) < 0.0f &&
-					(currentBmpPointY - (displayHeight / 2)) > frameHeight)
+			if((currentBmpPointY - (displayHeight / 2)) >= 0.0f &&
+					(currentBmpPointY + (displayHeight / 2)) <= frameHeight)
 			{
 				float Rect_top = (currentBmpPointY) - (displayHeight / 2);
 
 				set_movePointY((-1.0f * Rect_top) + (-1.0f * bmpPadding_Y));
 			}
-			else if((currentBmpPointY - (displayHeight / 2)) < 0.0f &&
-					(currentBmpPointY - (displayHeight / 2)) <= frameHeight)
+			else if((currentBmpPointY - (displayHeight / 2)) >= 0.0f &&
+					(currentBmpPointY + (displayHeight / 2)) > frameHeight)
 			{
 				float Rect_top = currentBmpPointY - ((currentBmpPointY + (displayHeight / 2) - frameHeight)) - (displayHeight / 2);
 

@@ -101,7 +101,7 @@ public class Data_Preference extends Activity{
 		
 		// A stored 0 counts as unset and falls back to the device default computed just above.
 		if(width == 0){
-			Log.i(getClass().getName(), "[getExtendWidth] ExtendWidth : "+mPref.getInt("ExtendHeight", getDefaultExtendWidth()));
+			Log.i(getClass().getName(), "[getExtendWidth] ExtendWidth : "+mPref.getInt("ExtendWidth", getDefaultExtendWidth()));
 			width = DefaultExtendWidth;
 		}else{
 			width = mPref.getInt("ExtendWidth", getDefaultExtendWidth());

@@ -114,10 +114,9 @@ public abstract class Detector_Input_PC_TOUCH {
         		if ( event.getPointerCount() == 2 ) {
         			m_active_contact_cnt = event.getPointerCount();
         			
-        			// Slot 2 counts as taken if any of its fields is nonzero. After the reset in
-        			// ACTION_DOWN it is all zero, so the second finger lands in slot 2. Otherwise
-        			// slot 1 is overwritten.
-        			if ( m_t2_contact_id != 0 || m_t2_attr != 0 || m_t2_x_pos != 0 || m_t2_y_pos != 0 ) {
+        			// The new finger takes the slot whose contact is up: slot 1 only while the
+        			// held finger is in slot 2, else slot 2 (all zero after the reset in ACTION_DOWN).
+        			if ( (m_t2_attr & 0x01) != 0 ) {
         				m_t1_contact_id = event.getPointerId(event.getActionIndex());
         				m_t1_sendingID	= m_t1_contact_id + 1;
         				m_t1_attr		= (0x04 | 0x02 | 0x01);
@@ -140,8 +139,8 @@ public abstract class Detector_Input_PC_TOUCH {
         			m_active_contact_cnt = 1;
         			m_t1_sendingID		= m_t1_contact_id + 1;
         			m_t1_attr			= (0x04 | 0x02 );
-        			m_t1_x_pos 			= (short) event.getX();
-        			m_t1_y_pos 			= (short) event.getY();
+        			m_t1_x_pos 			= (short) event.getX(event.getActionIndex());
+        			m_t1_y_pos 			= (short) event.getY(event.getActionIndex());
         		}else if(m_t2_contact_id == event.getPointerId(event.getActionIndex()) ) {
         			m_active_contact_cnt = 1;
         			m_t2_sendingID		= m_t2_contact_id + 1;

@@ -125,7 +125,13 @@ public abstract class Detector_ScrollGesture {
 			}
 			case MotionEvent.ACTION_POINTER_UP: {
 				// A right click needs exactly two pointers at the lift, under 3 px of recorded
-				// movement, and a lift within TIMEOUT of the second finger going down.
+				// movement, and a lift within TIMEOUT of the second finger going down. Two-finger
+				// moves are not recorded, so the first finger's way since its last point counts.
+				int first = event.findPointerIndex(mFirstTouchID);
+				if (first >= 0) {
+					mDiffX_first = event.getX(first) - mLastTouchX_first;
+					mDiffY_first = event.getY(first) - mLastTouchY_first;
+				}
 				if (event.getPointerCount() == 2
 						&& Math.abs(mDiffX_first) < 3
 						&& Math.abs(mDiffX_second) < 3

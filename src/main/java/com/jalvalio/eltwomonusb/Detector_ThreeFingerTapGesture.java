@@ -70,15 +70,15 @@ public abstract class Detector_ThreeFingerTapGesture {
         switch (event.getActionMasked()) {
         	case MotionEvent.ACTION_DOWN: {
         		// State is only re-initialized when no gesture is pending (time 0) or the pending
-        		// one has expired. Otherwise earlier fingers and displacement are kept.
+        		// one has expired. Otherwise earlier fingers and displacement are kept; the first
+        		// finger's moves are measured from where it lands now either way.
         		if ( mFirstDownTime == 0 || event.getEventTime() - mFirstDownTime > TIMEOUT ) {
         			reset(event.getDownTime());
         			mFirstTouchID = event.getPointerId(0);
-					
-	        		mLastTouchX_first = event.getX();
-					mLastTouchY_first = event.getY();
 					mPointCnt = 1;
         		}
+	        	mLastTouchX_first = event.getX();
+				mLastTouchY_first = event.getY();
         		break;
         	}
         	case MotionEvent.ACTION_POINTER_DOWN: {

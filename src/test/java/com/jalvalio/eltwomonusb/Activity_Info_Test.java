@@ -51,6 +51,8 @@ public class Activity_Info_Test extends App_RunBase {
 		m_Host.tap(info.m_btn_Back);
 		assertTrue(m_Host.passUntil(() -> m_Host.top().get() == guide, 5000));
 		assertEquals(refused, String.valueOf(guide.m_textView_State.getText()));
+		// the closed screen's crash handler is gone with it
+		assertFalse(Thread.getDefaultUncaughtExceptionHandler() instanceof Activity_Info.UncaughtExceptionHandlerClass);
 
 		// Back twice: the first press only warns
 		info = openInfo(guide);

@@ -1,12 +1,15 @@
 package com.jalvalio.eltwomonusb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.provider.Settings;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import pcstandin.PC_StandIn;
 
@@ -37,6 +40,15 @@ public class Activity_Screen_DisconnectTest extends App_RunBase {
 		assertEquals(Data_StringTable.STRING_TABLE.get("T00237"), String.valueOf(screen.m_btn_ErrorPopup.getText()));
 		assertTrue(m_Host.passUntil(() -> m_Host.top().get() instanceof Activity_Guide, 10000));
 		assertEquals(1304, shadowOf(screen).getResultCode());
+		// The ended screen leaves no observer or crash handler behind that holds it or its views.
+		assertTrue(shadowOf(screen.getContentResolver()).getContentObservers(Settings.System.getUriFor("accelerometer_rotation")).isEmpty());
+		Object handler = Thread.getDefaultUncaughtExceptionHandler();
+		while(handler != null && handler.getClass().isMemberClass())
+		{
+			Object owner = ReflectionHelpers.getField(handler, "this$0");
+			assertFalse(owner == screen || owner instanceof View_SurfaceView_Screen || owner instanceof DecodingThreadVideoLargeScreen);
+			handler = ReflectionHelpers.getField(owner, "m_UncaughtExceptionHandler");
+		}
 
 		Activity_Screen again = connect();
 		m_Host.runCommand("unplug");

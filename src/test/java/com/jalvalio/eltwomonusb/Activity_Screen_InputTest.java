@@ -8,6 +8,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import pcstandin.PC_StandIn;
@@ -66,6 +68,9 @@ public class Activity_Screen_InputTest extends App_RunBase {
 		expect("mouse (absolute) left 1 right 0 x 566 y 477", "mouse (absolute) left 0 right 0 x 566 y 477");
 		m_Host.runCommand("scroll2 600,300,600,500");
 		expect("mouse (relative) left 0 right 0 dx 0 dy 0 wheel 12");
+		// a quick two-finger scroll is no two-finger tap: no right click follows
+		m_Host.passUntil(() -> false, 1500);
+		assertFalse(PC_StandIn.m_Printed.contains("HID mouse (absolute) left 0 right 1 x 600 y 300"));
 	}
 
 	@Test
@@ -90,6 +95,16 @@ public class Activity_Screen_InputTest extends App_RunBase {
 		// A touch off the picture goes out lifted, at 0,0.
 		m_Host.runCommand("tap 640,20");
 		expect("touch screen 0 contacts 1, #1 flags 6 id 1 x 0 y 0, #2 flags 6 id 0 x 0 y 0");
+		// The first finger stays down while a second one taps twice: each keeps its own contact.
+		PC_StandIn.m_Printed.clear();
+		long down = SystemClock.uptimeMillis();
+		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		m_Host.send(m_Screen, down, MotionEvent.ACTION_DOWN, 1, 640, 400, 0);
+		for(int action : new int[] { MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_POINTER_DOWN })
+			m_Host.send(m_Screen, down, action | second, 2, 640, 400, 0);
+		expect("touch screen 0 contacts 2, #1 flags 7 id 1 x 960 y 540, #2 flags 7 id 2 x 1050 y 540");
+		m_Host.send(m_Screen, down, MotionEvent.ACTION_POINTER_UP | second, 2, 640, 400, 0);
+		m_Host.send(m_Screen, down, MotionEvent.ACTION_UP, 1, 640, 400, 0);
 		assertFalse(PC_StandIn.m_Printed.stream().anyMatch(line -> line.startsWith("HID mouse")));
 	}
 
