@@ -266,12 +266,12 @@ public class DecodingThreadVideoLargeScreen extends Thread {
 	}
 
 	/**
-	 * Interrupts the calling thread, which need not be this one, and wakes anything waiting on
-	 * this object's monitor.
+	 * Interrupts this thread, whichever thread calls it, and wakes anything waiting on this
+	 * object's monitor.
 	 */
 	public void stopThread() {
-		if (!Thread.currentThread().isInterrupted()) {
-			Thread.currentThread().interrupt();
+		if (!isInterrupted()) {
+			interrupt();
 			synchronized (this) {
 				notifyAll();
 			}
@@ -298,8 +298,9 @@ public class DecodingThreadVideoLargeScreen extends Thread {
 			}
 			if (m_Service_TCP != null)
 			{
-				// Waits in 300 ms steps until the service reports the surface created. With a null
-				// service this is only logged and drawing goes ahead.
+				// Waits in 300 ms steps until the service reports the surface created; an
+				// interrupt ends the wait and the thread. With a null service this is only logged
+				// and drawing goes ahead.
 				if (!m_Service_TCP.m_bCreatedSurface)
 				{
 					try {
@@ -309,6 +310,10 @@ public class DecodingThreadVideoLargeScreen extends Thread {
 						continue;
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						// sleep clears the interrupt flag when it throws, so the flag is set again
+						// to make the loop exit.
+						Thread.currentThread().interrupt();
+						continue;
 					}
 				}
 			}
@@ -617,7 +622,11 @@ public class DecodingThreadVideoLargeScreen extends Thread {
 					else {
 						setScreenDataToPacket(frameBuf, 0);
 					}
-					decodeAndScaling(mBitmap);
+					// Under the lock the render thread draws mBitmap with, so no frame is drawn
+					// half written.
+					synchronized (m_holder) {
+						decodeAndScaling(mBitmap);
+					}
 				} catch (InterruptedException e) {
 					Util_DebugLog.d(this.getClass().getName(), "error : [DecodingBitmap][run] interrupted Exception.");
 					Util_FileLog.write("[ERROR][DecodingBitmap]" + "[run]" + "interrupted Exception.");
@@ -682,7 +691,7 @@ public class DecodingThreadVideoLargeScreen extends Thread {
 
 		// bitmap 별로 hotspot이 달라 구분함
 		if(Req_PC_SETINFO_Structure.OS_type == 1) {
-			if(Data_Cursor.m_Bitmap != null && m_cursor_pos_x != 0 && m_cursor_pos_y != 0) {
+			if(Data_Cursor.m_Bitmap != null && (m_cursor_pos_x != 0 || m_cursor_pos_y != 0)) {
 				canvas.drawBitmap(Data_Cursor.m_Bitmap, new_x, new_y, paint);
 			} else {
 				canvas.drawBitmap(m_bmpCursor_hide, new_x, new_y, paint);
