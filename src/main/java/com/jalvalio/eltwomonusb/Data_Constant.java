@@ -250,7 +250,7 @@ public class Data_Constant {
 	static public final int	   KEYSTATE_CPASLOCK_ON							= 1;
 	static public final int	   KEYSTATE_NUMLOCK_OFF							= 0;
 	static public final int	   KEYSTATE_NUMLOCK_ON							= 1;
-	static public final int	   KEYSTATE_SCROLLLOCK_OFF						= 1;
+	static public final int	   KEYSTATE_SCROLLLOCK_OFF						= 0;
 	static public final int    KEYSTATE_SCROLLLOCK_ON						= 1;
 	
     static public final int PC_TOUCH_PRESSED_OUT	= 6;

@@ -244,6 +244,16 @@ public class Network_Service_TCP extends Service{
         if(m_Socket_CursorData != null) m_Socket_CursorData.CloseListenSocket();
         if(m_Socket_HIDData != null) m_Socket_HIDData.CloseListenSocket();
 
+        // What onCreate registered and started ends with the service.
+        unregisterReceiver(mBR_Battery);
+        unregisterReceiver(mBR_ScreenOnOff);
+        ResetService_All();
+        m_Thread_Combine_ControlData.interrupt();
+        m_Thread_Combine_ScreenData.interrupt();
+        m_Thread_Combine_CursorData.interrupt();
+        m_Thread_ControlPacketParser.interrupt();
+        m_Thread_USBDebuggingChk.interrupt();
+
         super.onDestroy();
     }
 
@@ -285,15 +295,13 @@ public class Network_Service_TCP extends Service{
                 else{
                     try {
                         //Queue가 가득 차있을 경우 비워준 후 넣어준다.
-                        if(m_BQ_Control_Packet.size() == 2000){
+                        if(m_BQ_Control_Packet.size() == 100){
                             m_BQ_Control_Packet.clear();
-                            Util_DebugLog.d(getClass().getName(), "[Callback_USBCSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY. Clear queue data.");
-                            Util_FileLog.write(1, getClass().getName(), "[Callback_USBCSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY. Clear queue data.");
+                            Util_DebugLog.d(getClass().getName(), "[Callback_USBCSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
+                            Util_FileLog.write(1, getClass().getName(), "[Callback_USBCSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
 
                         }//end if
 
-                        // put() blocks the socket callback thread while the queue holds its
-                        // capacity of 100 entries, until the combine thread takes one.
                         m_BQ_Control_Packet.put(data);
                     } catch (InterruptedException e) {
                         Util_DebugLog.d(getClass().getName(), "[Callback_USBCSocket_ToService] Interrupted Exception e : "+e);
@@ -343,10 +351,10 @@ public class Network_Service_TCP extends Service{
 
                     try {
                         //Queue가 가득 차있을 경우 비워준 후 넣어준다.
-                        if(m_BQ_Control_Packet.size() == 2000){
+                        if(m_BQ_Control_Packet.size() == 100){
                             m_BQ_Control_Packet.clear();
-                            Util_DebugLog.d(getClass().getName(), "[Callback_ControlSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY. Clear queue data.");
-                            Util_FileLog.write(1, getClass().getName(), "[Callback_ControlSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY. Clear queue data.");
+                            Util_DebugLog.d(getClass().getName(), "[Callback_ControlSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
+                            Util_FileLog.write(1, getClass().getName(), "[Callback_ControlSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
                         }//end if
 
                         m_BQ_Control_Packet.put(data);
@@ -386,10 +394,10 @@ public class Network_Service_TCP extends Service{
 
                     try {
                         //Queue가 가득 차있을 경우 비워준 후 넣어준다.
-                        if(m_BQ_Screen_Packet.size() == 2000){
+                        if(m_BQ_Screen_Packet.size() == 100){
                             m_BQ_Screen_Packet.clear();
-                            Util_DebugLog.d(getClass().getName(), "[Callback_ScreenDataSocket_ToService] m_BQ_Screen_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY. Clear queue data.");
-                            Util_FileLog.write(1, getClass().getName(), "[Callback_ScreenDataSocket_ToService] m_BQ_Screen_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY. Clear queue data.");
+                            Util_DebugLog.d(getClass().getName(), "[Callback_ScreenDataSocket_ToService] m_BQ_Screen_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
+                            Util_FileLog.write(1, getClass().getName(), "[Callback_ScreenDataSocket_ToService] m_BQ_Screen_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
 
                         }//end if
 

@@ -5,10 +5,16 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class Network_Socket_Control {
 	Socket m_Socket_Control = null;
 	ServerSocket m_ListenSocket_Control = null;
+	// Sends one packet at a time, in the order SendPacket is called; its thread ends when idle.
+	ExecutorService m_Executor_Send = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
 
 	InputStream m_InStream = null;
 	OutputStream m_OutStream = null;
@@ -157,8 +163,7 @@ public class Network_Socket_Control {
 	
 	public void SendPacket( byte[] packet) {
 		try {
-			Thread thread_send = new SendPacket(packet);
-			thread_send.start();
+			m_Executor_Send.execute(new SendPacket(packet));
 		} catch (Exception e) {
 			Util_DebugLog.d(this.getClass().getName(), "[SendPacket] Exception e : " + e);
 			Util_FileLog.write(2, this.getClass().getName(), "[SendPacket] Exception e : " + e);
@@ -198,6 +203,8 @@ public class Network_Socket_Control {
 				for(int i=0; i<elem.length; i++) {
 					Util_FileLog.write(2, this.getClass().getName(), "[SendPacket]" + elem[i]);
 				}
+				if((m_Socket_Control != null) && !m_Socket_Control.isClosed() && Network_Service_TCP.m_bisClosingNetwork == false)
+					m_Callback.Callback_ControlSocket_ToService(-11, null);
 				CloseSocket();
 				CloseListenSocket();
 			}
@@ -220,6 +227,10 @@ public class Network_Socket_Control {
 					} else {
 						Util_DebugLog.d(this.getClass().getName(), "[RceivePacket] Fail m_InStream.read() : recSize == " + recSize);
 						Util_FileLog.write(2, this.getClass().getName(), "[run]Fail m_InStream.read() : recSize == " + recSize);
+						// Unless the app closed the socket itself, the link is lost: the service closes
+						// the data sockets and reports it.
+						if((m_Socket_Control != null) && !m_Socket_Control.isClosed() && Network_Service_TCP.m_bisClosingNetwork == false)
+							m_Callback.Callback_ControlSocket_ToService(-11, null);
 						CloseSocket();
 						CloseListenSocket();
 					}
@@ -231,6 +242,8 @@ public class Network_Socket_Control {
 				for(int i=0; i<elem.length; i++) {
 					Util_FileLog.write(2, this.getClass().getName(), "[ReceivePacketThread]" + elem[i]);
 				}
+				if((m_Socket_Control != null) && !m_Socket_Control.isClosed() && Network_Service_TCP.m_bisClosingNetwork == false)
+					m_Callback.Callback_ControlSocket_ToService(-11, null);
 				CloseSocket();
 			}
 		}

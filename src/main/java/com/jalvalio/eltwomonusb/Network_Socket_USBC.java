@@ -7,6 +7,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class Network_Socket_USBC {
 
@@ -16,6 +20,8 @@ public class Network_Socket_USBC {
 	
 	//Thread
 	Thread m_Thread_Accept=null;
+	// Sends one packet at a time, in the order SendPacket is called; its thread ends when idle.
+	ExecutorService m_Executor_Send = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
 	
 	//Socket
 	Socket m_Socket_USBC=null;
@@ -254,8 +260,7 @@ public class Network_Socket_USBC {
 		try {
 
 			//블록킹 시킬 수 있기 때문에 얘만 별도로 실행시킵니다.
-			Thread thread_send = new SendPacket(packet);
-			thread_send.start();
+			m_Executor_Send.execute(new SendPacket(packet));
 
 		} catch (Exception e) {
 			Util_DebugLog.d(this.getClass().getName(), "[SendPacket] Exception e : " + e);

@@ -159,9 +159,9 @@ public class Thread_Combine_ControlData extends Thread {
             // The length excludes the 10-byte header: a 100-byte payload gives a total of 110.
             mTotalDataSize = messageLength + 10;
             
-            // A nonpositive total also catches overflow: a messageLength of Integer.MAX_VALUE plus
-            // 10 wraps negative.
-            if(mTotalDataSize <= 0 ||
+            // A total below the header also catches overflow: a messageLength of Integer.MAX_VALUE
+            // plus 10 wraps negative. A total above the buffer could never be completed.
+            if(mTotalDataSize < 10 || mTotalDataSize > BUFFER_CAPACITY ||
         			(protocolVer != 513) ||
         			(majorType != 0 &&
         			majorType != 1 &&
@@ -193,9 +193,9 @@ public class Thread_Combine_ControlData extends Thread {
             	if(mTotalDataSize <= mReadBuffer.limit()-mReadBuffer.position()){
 
     				try{
-    					// Once 2000 packets are queued, the whole backlog is discarded before the
+    					// Once 100 packets are queued, the whole backlog is discarded before the
     					// new one is added.
-    					if(mBQData.size()==2000){
+    					if(mBQData.size()==100){
     						Util_DebugLog.w(getClass().getName(), "[MakeDataPacket] mBQData overflow. Clear queue data.");
     						mBQData.clear();
     					}
@@ -206,13 +206,15 @@ public class Thread_Combine_ControlData extends Thread {
 	    				
 	    			} catch (InterruptedException e) {
 	    			
-	    				// The packet's bytes are already consumed, so an interrupted put loses
-	    				// this packet and parsing goes on.
+	    				// The thread is being stopped: the interrupt that put cleared is set again
+	    				// so that run ends, and this packet is dropped.
 	    				e.printStackTrace();
 	    				StringWriter sw = new StringWriter();
 	    				e.printStackTrace(new PrintWriter(sw));
 	    				String exceptionAsStrting = sw.toString();
 	                    Util_DebugLog.e(getClass().getName(), exceptionAsStrting);
+	                    Thread.currentThread().interrupt();
+	                    return;
     				}
     				
     				continue;

@@ -205,12 +205,12 @@ public class Thread_Combine_CursorData extends Thread {
 				int majorType = (short)mConverter.TwoBytesToInt_littleEdian(mMajorTypeByte);
 				int minorType = (short)mConverter.TwoBytesToInt_littleEdian(mMinorTypeByte);
 				int messageLength = (int)mConverter.FourBytesToInt_littleEdian(mMessageLengthByte);
-				// A negative length, or one that overflows int, makes this zero or less. 10 +
-				// 2147483638 wraps to -2147483648 and is rejected.
+				// A negative length, or one that overflows int, makes this less than the header.
+				// 10 + 2147483638 wraps to -2147483648 and is rejected.
 				mTotalDataSize = 10 + messageLength;
 
-				// Validate header
-				if((mTotalDataSize<=0)
+				// Validate header; a packet larger than the buffer could never be completed.
+				if((mTotalDataSize<10) || (mTotalDataSize>BUFFER_CAPACITY)
 					||protocolVer !=513
 					||(majorType != (short)0 && majorType != (short)1 && majorType != (short)2 && majorType != (short)3))
 				{

@@ -188,12 +188,12 @@ public class Thread_Combine_ScreenData extends Thread {
 				int majorType = (short)mConverter.TwoBytesToInt_littleEdian(mMajorTypeByte);
 				int minorType = (short)mConverter.TwoBytesToInt_littleEdian(mMinorTypeByte);
 				int messageLength = (int)mConverter.FourBytesToInt_littleEdian(mMessageLengthByte);
-				// Int overflow or a negative length makes this zero or less, which fails
+				// Int overflow or a negative length makes this less than the header, which fails
 				// validation.
 				mTotalDataSize = 10 + messageLength;
 
-				// Validate header
-				if((mTotalDataSize<=0)
+				// Validate header; a packet larger than the buffer could never be completed.
+				if((mTotalDataSize<10) || (mTotalDataSize>BUFFER_CAPACITY)
 					||protocolVer !=513
 					||(majorType != (short)0 && majorType != (short)1 && majorType != (short)2 && majorType != (short)3))
 				{
@@ -237,8 +237,8 @@ public class Thread_Combine_ScreenData extends Thread {
 						// put waits for free space if the queue is bounded.
 						mBQData.put(longanPacket);
 					} catch (InterruptedException e) {
-						// The interrupt is logged and not rethrown. The packet already read from
-						// the buffer is lost, and parsing goes on with the next one.
+						// The thread is being stopped: the interrupt that put cleared is set again
+						// so that run ends, and this packet is dropped.
 						e.printStackTrace();
 		                // converts stack trace to string format
 		                final StringWriter sw = new StringWriter();
@@ -246,6 +246,8 @@ public class Thread_Combine_ScreenData extends Thread {
 		                final String exceptionAsStrting = sw.toString();
 		                // Due to the stack trace as string we can print error message to Logger or bug report 
 		                Util_DebugLog.e(this.getClass().getName(), exceptionAsStrting);
+		                currentThread().interrupt();
+		                return;
 					}
 				}
 			}

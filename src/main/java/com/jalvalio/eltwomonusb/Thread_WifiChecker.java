@@ -25,12 +25,14 @@ public class Thread_WifiChecker extends Thread
 	NetworkInfo m_wifi;
 	
 	/**
-	 * Installs the process-wide handler but sets no Context, and getNetworkInfo uses m_Context.
+	 * Installs the process-wide handler but sets no Context, which getNetworkInfo needs, so this
+	 * checker runs in test mode and never queries Wi-Fi.
 	 */
 	public Thread_WifiChecker()
 	{
 		m_UncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionHandlerClass());
+		isTEST = true;
 	}
 	
 	/**

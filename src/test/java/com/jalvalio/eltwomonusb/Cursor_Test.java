@@ -89,4 +89,24 @@ public class Cursor_Test extends App_RunBase {
 		assertFalse(Data_Cursor.m_bInRect);
 		assertSame(image, Data_Cursor.m_Bitmap);
 	}
+
+	@Test
+	public void headersLongerThanTheBufferOrShorterThanAHeaderAreDropped() throws Exception
+	{
+		byte[] tooLong = packet(2, 1, 0, 0, 0, null), tooShort = packet(2, 1, 0, 0, 0, null);
+		ByteBuffer.wrap(tooLong).order(ByteOrder.LITTLE_ENDIAN).putInt(6, 2 << 20);
+		ByteBuffer.wrap(tooShort).order(ByteOrder.LITTLE_ENDIAN).putInt(6, -5);
+		BlockingQueue<byte[]> queue = new ArrayBlockingQueue<byte[]>(10);
+		Thread_Combine_CursorData combine = new Thread_Combine_CursorData(queue);
+		combine.start();
+		queue.put(tooLong);
+		queue.put(tooShort);
+		queue.put(packet(2, 1, 70, 80, 3, null));
+		long end = System.currentTimeMillis() + 5000;
+		while(Data_Cursor.m_iX != 70 && System.currentTimeMillis() < end)
+			Thread.sleep(10);
+		combine.interrupt();
+		assertEquals(70, Data_Cursor.m_iX);
+		assertEquals(80, Data_Cursor.m_iY);
+	}
 }

@@ -1,13 +1,24 @@
 package com.jalvalio.eltwomonusb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
+import android.content.Intent;
+
 import java.awt.image.BufferedImage;
+import java.io.DataInputStream;
 import java.io.File;
+import java.net.ConnectException;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +40,8 @@ import pcstandin.PC_StandIn;
 
 /**
  * The service's handshake over loopback against the PC stand-in, as the launcher drives it:
- * listen on USBC, on (1,100) start the socket chain, then wait for the outcome.
+ * listen on USBC, on (1,100) start the socket chain, then wait for the outcome. Also what the
+ * service's sockets and threads do with the packets they send and take, a lost link and its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Network_Service_TCP_HandshakeTest {
@@ -56,7 +68,8 @@ public class Network_Service_TCP_HandshakeTest {
 		m_Service.ResetService_All();
 		if (m_PC != null)
 			m_PC.stop();
-		m_Controller.destroy();
+		if (m_Controller != null)
+			m_Controller.destroy();
 	}
 
 	@Test
@@ -69,6 +82,120 @@ public class Network_Service_TCP_HandshakeTest {
 		assertEquals(1, Req_SET_RESOLUTION_Argument.monitorIndex);
 		assertEquals(400, Req_SET_RESOLUTION_Argument.width);
 		assertEquals(300, Req_SET_RESOLUTION_Argument.height);
+	}
+
+	@Test
+	public void usbcPacketsSentInQuickSuccessionArriveInOrder() throws Exception {
+		try (Socket pc = connect(5110)) {
+			awaitMessage("1,100");
+			byte[] sent = new byte[200];
+			for (int i = 0; i < sent.length; i++) {
+				sent[i] = (byte) i;
+				m_Service.m_Socket_USBC.SendPacket(new byte[] { sent[i] });
+			}
+			byte[] got = new byte[sent.length];
+			pc.setSoTimeout(10000);
+			new DataInputStream(pc.getInputStream()).readFully(got);
+			assertArrayEquals(sent, got);
+		}
+	}
+
+	@Test
+	public void lostControlSocketIsReportedAsASocketLoss() throws Exception {
+		try (Socket pc = connect(5110)) {
+			awaitMessage("1,100");
+			m_Service.Start_SocketAccepting();
+			connect(5112).close();
+			awaitMessage("4,1004");
+		}
+	}
+
+	@Test
+	public void destroyedServiceHearsNoBroadcastAndEndsItsThreads() throws Exception {
+		m_Controller.destroy();
+		m_Controller = null;
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		ShadowLooper.idleMainLooper();
+		assertFalse(m_Messages.contains("4,1002"));
+		for (Thread thread : new Thread[] { m_Service.m_Thread_Combine_ControlData, m_Service.m_Thread_Combine_ScreenData,
+				m_Service.m_Thread_Combine_CursorData, m_Service.m_Thread_ControlPacketParser, m_Service.m_Thread_USBDebuggingChk }) {
+			thread.join(3000);
+			assertFalse(thread.getClass().getSimpleName(), thread.isAlive());
+		}
+	}
+
+	@Test
+	public void combineThreadsDropAHeaderLongerThanTheirBufferAndGoOn() throws Exception {
+		BlockingQueue<byte[]> controlIn = new ArrayBlockingQueue<>(10), controlOut = new ArrayBlockingQueue<>(10);
+		BlockingQueue<byte[]> screenIn = new ArrayBlockingQueue<>(10), screenOut = new ArrayBlockingQueue<>(10);
+		Thread control = new Thread_Combine_ControlData(controlIn, controlOut);
+		Thread screen = new Thread_Combine_ScreenData(screenIn, screenOut);
+		control.start();
+		screen.start();
+		for (BlockingQueue<byte[]> in : List.of(controlIn, screenIn)) {
+			in.put(packet(6 << 20, 0));
+			in.put(packet(4, 4));
+		}
+		byte[] whole = controlOut.poll(5, TimeUnit.SECONDS), body = screenOut.poll(5, TimeUnit.SECONDS);
+		control.interrupt();
+		screen.interrupt();
+		assertArrayEquals(packet(4, 4), whole);
+		assertArrayEquals(new byte[4], body);
+	}
+
+	@Test
+	public void combineThreadsStopWhenInterruptedWhileTheirOutputIsFull() throws Exception {
+		BlockingQueue<byte[]> controlIn = new ArrayBlockingQueue<>(10), controlOut = new ArrayBlockingQueue<>(1);
+		BlockingQueue<byte[]> screenIn = new ArrayBlockingQueue<>(10), screenOut = new ArrayBlockingQueue<>(1);
+		Thread control = new Thread_Combine_ControlData(controlIn, controlOut);
+		Thread screen = new Thread_Combine_ScreenData(screenIn, screenOut);
+		controlOut.put(new byte[0]);
+		screenOut.put(new byte[0]);
+		controlIn.put(packet(4, 4));
+		screenIn.put(packet(4, 4));
+		control.start();
+		screen.start();
+		for (Thread thread : new Thread[] { control, screen }) {
+			// taken from its input and waiting to put it out
+			long end = System.currentTimeMillis() + 5000;
+			while (thread.getState() != Thread.State.WAITING && System.currentTimeMillis() < end)
+				Thread.sleep(10);
+			thread.interrupt();
+			thread.join(3000);
+			assertFalse(thread.getClass().getSimpleName(), thread.isAlive());
+		}
+	}
+
+	@Test
+	public void wifiCheckerMadeWithoutAContextRunsWithoutFailing() throws Exception {
+		List<Throwable> failures = new CopyOnWriteArrayList<>();
+		Thread_WifiChecker checker = new Thread_WifiChecker();
+		checker.setUncaughtExceptionHandler((thread, e) -> failures.add(e));
+		checker.start();
+		checker.join(1500);
+		checker.interrupt();
+		assertEquals(List.of(), failures);
+	}
+
+	/** A data packet's header declaring `length` bytes, followed by `body` zero bytes. */
+	private static byte[] packet(int length, int body) {
+		ByteBuffer b = ByteBuffer.allocate(10 + body).order(ByteOrder.LITTLE_ENDIAN);
+		b.putShort((short) 0x0201).putShort((short) 2).putShort((short) 1).putInt(length);
+		return b.array();
+	}
+
+	/** Connects as the PC program does, once the app listens on the port. */
+	private static Socket connect(int port) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			try {
+				return new Socket("127.0.0.1", port);
+			} catch (ConnectException e) {
+				if (System.currentTimeMillis() > end)
+					throw e;
+				Thread.sleep(50);
+			}
+		}
 	}
 
 	private String image() throws Exception {
