@@ -34,11 +34,13 @@ public class Thread_Socket_ConnectionChecker extends Thread{
 		int count = 0;
 		while(true)
 		{
-			// SystemClock.sleep does not end early on interrupt, so a stop request is seen here up
-			// to a second later.
+			// SystemClock.sleep does not end early on interrupt, so a stop request is looked for
+			// again after it, before anything is reported for a connection that has ended.
 			if(Thread.currentThread().isInterrupted())
 				break;
 			SystemClock.sleep(1000);
+			if(Thread.currentThread().isInterrupted())
+				break;
 			// Checked before this second's flag is read, so the callback fires about 16 seconds
 			// after the last data: 15 misses, then one more sleep.
 			if(count == 15)

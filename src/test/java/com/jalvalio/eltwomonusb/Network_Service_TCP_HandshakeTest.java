@@ -167,6 +167,18 @@ public class Network_Service_TCP_HandshakeTest {
 	}
 
 	@Test
+	public void connectionCheckerStoppedDuringItsSleepReportsNothing() throws Exception {
+		List<Boolean> reports = new CopyOnWriteArrayList<>();
+		Thread_Socket_ConnectionChecker checker = new Thread_Socket_ConnectionChecker(m_Service);
+		checker.registerCallback_ConnectionChecker(reports::add);
+		checker.start();
+		Thread.sleep(200);
+		checker.interrupt();
+		checker.join(3000);
+		assertEquals(List.of(), reports);
+	}
+
+	@Test
 	public void wifiCheckerMadeWithoutAContextRunsWithoutFailing() throws Exception {
 		List<Throwable> failures = new CopyOnWriteArrayList<>();
 		Thread_WifiChecker checker = new Thread_WifiChecker();
