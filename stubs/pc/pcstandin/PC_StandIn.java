@@ -170,7 +170,7 @@ public class PC_StandIn {
 		print("end");
 	}
 
-	Socket connect(int port) {
+	public Socket connect(int port) {
 		print("connecting to " + m_Host + ":" + port);
 		while (!m_bStop) {
 			try {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import java.awt.image.BufferedImage;
 import java.io.DataInputStream;
 import java.io.File;
-import java.net.ConnectException;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -86,7 +85,8 @@ public class Network_Service_TCP_HandshakeTest {
 
 	@Test
 	public void usbcPacketsSentInQuickSuccessionArriveInOrder() throws Exception {
-		try (Socket pc = connect(5110)) {
+		m_PC = new PC_StandIn(new String[] { image() });
+		try (Socket pc = m_PC.connect(5110)) {
 			awaitMessage("1,100");
 			byte[] sent = new byte[200];
 			for (int i = 0; i < sent.length; i++) {
@@ -102,10 +102,11 @@ public class Network_Service_TCP_HandshakeTest {
 
 	@Test
 	public void lostControlSocketIsReportedAsASocketLoss() throws Exception {
-		try (Socket pc = connect(5110)) {
+		m_PC = new PC_StandIn(new String[] { image() });
+		try (Socket pc = m_PC.connect(5110)) {
 			awaitMessage("1,100");
 			m_Service.Start_SocketAccepting();
-			connect(5112).close();
+			m_PC.connect(5112).close();
 			awaitMessage("4,1004");
 		}
 	}
@@ -194,20 +195,6 @@ public class Network_Service_TCP_HandshakeTest {
 		ByteBuffer b = ByteBuffer.allocate(10 + body).order(ByteOrder.LITTLE_ENDIAN);
 		b.putShort((short) 0x0201).putShort((short) 2).putShort((short) 1).putInt(length);
 		return b.array();
-	}
-
-	/** Connects as the PC program does, once the app listens on the port. */
-	private static Socket connect(int port) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (true) {
-			try {
-				return new Socket("127.0.0.1", port);
-			} catch (ConnectException e) {
-				if (System.currentTimeMillis() > end)
-					throw e;
-				Thread.sleep(50);
-			}
-		}
 	}
 
 	private String image() throws Exception {
