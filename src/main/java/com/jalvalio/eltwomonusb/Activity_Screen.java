@@ -1384,7 +1384,7 @@ public class Activity_Screen extends Activity {
 	    
 	    switch(arg1)
 	    {
-	        case 100:
+	        case Data_Constant.TCP_TO_SCREEN_SETRESOLUTION_SUCCESS:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SETRESOLUTION_SUCCESS");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SETRESOLUTION_SUCCESS.");
@@ -1408,14 +1408,14 @@ public class Activity_Screen extends Activity {
 	            
 	        }
 	        break;
-	        case 102:
+	        case Data_Constant.TCP_TO_SCREEN_SRV_OPTCHANGED_TILT:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SRV_OPTCHANGED_TILT");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SRV_OPTCHANGED_TILT.");
 	            setOrientation(Req_PC_SETINFO_Structure.tilt);    
 	        }
 	        break;
-	        case 103:
+	        case Data_Constant.TCP_TO_SCREEN_SRV_DISPCHANGED:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SRV_DISPCHANGED");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SRV_DISPCHANGED.");
@@ -1426,56 +1426,56 @@ public class Activity_Screen extends Activity {
 	            HandlerUpdateMirrorMenuButton.sendMessage(msg_MenuUpdate);
 	        }
 	        break;
-	        case 112:
+	        case Data_Constant.TCP_TO_SCREEN_RESETSURFACEVIEW_TOSURFACEVIEW:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_RESETSURFACEVIEW_TOSURFACEVIEW");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_RESETSURFACEVIEW_TOSURFACEVIEW.");
 	            
 	            msg_ResetSurface = ResetSurface_handler.obtainMessage();
 	            // arg1 carries the same code, so resetSurfaceView can tell 112 from 113.
-	            msg_ResetSurface.arg1 = 112;
+	            msg_ResetSurface.arg1 = Data_Constant.TCP_TO_SCREEN_RESETSURFACEVIEW_TOSURFACEVIEW;
 	            ResetSurface_handler.sendMessage(msg_ResetSurface);
 	        }
 	        break;
-	        case 113:
+	        case Data_Constant.TCP_TO_SCREEN_RESETSURFACEVIEW_TOGLSURFACEVIEW:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_RESETSURFACEVIEW_TOGLSURFACEVIEW");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_RESETSURFACEVIEW_TOGLSURFACEVIEW.");
 	            
 	            msg_ResetSurface = ResetSurface_handler.obtainMessage();
-	            msg_ResetSurface.arg1 = 113;
+	            msg_ResetSurface.arg1 = Data_Constant.TCP_TO_SCREEN_RESETSURFACEVIEW_TOGLSURFACEVIEW;
 	            ResetSurface_handler.sendMessage(msg_ResetSurface);
 	        }
 	        break;
-	        case 1001:
+	        case Data_Constant.SERVICE_TO_ALL_USB_UNPLUGGED:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_USB_UNPLUGGED");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_USB_UNPLUGGED.");
 	            changeState_ConnectedToDisconnected(arg1);
 	        }
 	        break;
-	        case 1002:
+	        case Data_Constant.SERVICE_TO_ALL_SCREEN_OFF:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_SCREEN_OFF");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_SCREEN_OFF.");
 	            changeState_ConnectedToDisconnected(arg1);
 	        }
 	        break;
-	        case 1004:
+	        case Data_Constant.SERVICE_TO_ALL_SOCKET_DISCONNECTED:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_SOCKET_DISCONNECTED");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_SOCKET_DISCONNECTED.");
 	            changeState_ConnectedToDisconnected(arg1);                
 	        }
 	        break;
-	        case 1005:
+	        case Data_Constant.SERVICE_TO_ALL_NO_RESPONSE:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_NO_RESPONSE");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_NO_RESPONSE.");
 	            changeState_ConnectedToDisconnected(arg1);
 	        }
 	        break;
-	        case 1006:
+	        case Data_Constant.SERVICE_TO_ALL_RESPONSE_FAILURE:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_RESPONSE_FAILURE");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_RESPONSE_FAILURE.");
