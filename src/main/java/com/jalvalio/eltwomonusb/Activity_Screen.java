@@ -1378,11 +1378,11 @@ public class Activity_Screen extends Activity {
 	 * Codes not listed here are ignored. Codes 1001, 1002, 1004, 1005 and 1006 all pass the code
 	 * itself to changeState_ConnectedToDisconnected.
 	 */
-	private void ProcessServiceMsg(int arg1)
+	private void ProcessServiceMsg(int code)
 	{
 	    Message msg_ResetSurface;
 	    
-	    switch(arg1)
+	    switch(code)
 	    {
 	        case Data_Constant.TCP_TO_SCREEN_SETRESOLUTION_SUCCESS:
 	        {
@@ -1451,35 +1451,35 @@ public class Activity_Screen extends Activity {
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_USB_UNPLUGGED");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_USB_UNPLUGGED.");
-	            changeState_ConnectedToDisconnected(arg1);
+	            changeState_ConnectedToDisconnected(code);
 	        }
 	        break;
 	        case Data_Constant.SERVICE_TO_ALL_SCREEN_OFF:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_SCREEN_OFF");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_SCREEN_OFF.");
-	            changeState_ConnectedToDisconnected(arg1);
+	            changeState_ConnectedToDisconnected(code);
 	        }
 	        break;
 	        case Data_Constant.SERVICE_TO_ALL_SOCKET_DISCONNECTED:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_SOCKET_DISCONNECTED");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_SOCKET_DISCONNECTED.");
-	            changeState_ConnectedToDisconnected(arg1);                
+	            changeState_ConnectedToDisconnected(code);                
 	        }
 	        break;
 	        case Data_Constant.SERVICE_TO_ALL_NO_RESPONSE:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_NO_RESPONSE");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_NO_RESPONSE.");
-	            changeState_ConnectedToDisconnected(arg1);
+	            changeState_ConnectedToDisconnected(code);
 	        }
 	        break;
 	        case Data_Constant.SERVICE_TO_ALL_RESPONSE_FAILURE:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_RESPONSE_FAILURE");
 	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_RESPONSE_FAILURE.");
-	            changeState_ConnectedToDisconnected(arg1);
+	            changeState_ConnectedToDisconnected(code);
 	        }
 	        break;
 	        
