@@ -385,10 +385,10 @@ public class Activity_Screen extends Activity {
 				switch(activityCode)
 				{
 				// TCP 
-				case 2:
+				case Data_Constant.ACTIVITYCODE_SCREEN:
 				// Codes 2 and 4 share one path. Any other code is only written to the debug and
 				// file logs and is otherwise ignored.
-				case 4:
+				case Data_Constant.ACTIVITYCODE_ALL:
 					ProcessServiceMsg(msg);
 					break;
 
