@@ -645,13 +645,13 @@ public class Activity_Screen extends Activity {
         	// index logs an error and shows T00154 with the placeholder left in.
         	String strMsg = Data_StringTable.STRING_TABLE.get("T00154");
         	
-        	if(m_ScreenIndex == 100) {
+        	if(m_ScreenIndex == Data_Constant.TOTALSCREEN_INDEX) {
         		strMsg = Data_StringTable.STRING_TABLE.get("T00289");
         	}
         	else {
 	        	if (m_ScreenIndex == 0) {
 					if(Req_SET_RESOLUTION_Argument.findExtendMonitorIndex() == 0
-							&& Req_SET_RESOLUTION_Argument.extendMode != 1){
+							&& Req_SET_RESOLUTION_Argument.extendMode != Data_Constant.EXTEND_DISPMODE_XPDM){
 	        			strMsg = Data_StringTable.STRING_TABLE.get("T00155");
 	        		}
 	        		else{
