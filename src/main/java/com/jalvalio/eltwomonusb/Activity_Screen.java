@@ -964,8 +964,8 @@ public class Activity_Screen extends Activity {
 							t2_attr, t2_contact_id, t2_x_pos, t2_y_pos));
 				}
 				else{
-					t1_attr = 6;
-					t2_attr = 6;
+					t1_attr = Data_Constant.PC_TOUCH_PRESSED_OUT;
+					t2_attr = Data_Constant.PC_TOUCH_PRESSED_OUT;
 					t1_x_pos = 0;
 					t2_x_pos = 0;
 					t1_y_pos = 0;
