@@ -1191,7 +1191,7 @@ public class Activity_Screen extends Activity {
 			public void onSystemUiVisibilityChange(int visibility) {
 				System.out.println("focus  onSystemUiVisibilityChange "+visibility );
 				
-				 if ((Build.VERSION.SDK_INT >= 19) && (visibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0) {
+				 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && (visibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0) {
 					 // navigation bar became visible: hide it again after a delay
 					 handlerHideSystemBar.sendEmptyMessageDelayed(0, 3000);
 				 }
@@ -1269,7 +1269,7 @@ public class Activity_Screen extends Activity {
     {
         // SYSTEM_UI_FLAG_IMMERSIVE exists only from API 19. Below that, only the FLAG_FULLSCREEN
         // set in onCreate hides the bars.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Plain IMMERSIVE, not sticky. A swipe brings the bars back and fires the visibility
             // listener, which hides them again after 3000 ms.
             int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
