@@ -1029,7 +1029,7 @@ public class Activity_Screen extends Activity {
     	DisplayMetrics dm = resource.getDisplayMetrics();
     	// Scale relative to the 160 dpi baseline. For example, a 480 dpi screen gives 3.0. The
     	// 160.0f keeps the division in floating point.
-    	m_Dpi = (float)(dm.densityDpi / 160.0f);
+    	m_Dpi = dm.densityDpi / 160.0f;
     }
     
             
@@ -1696,7 +1696,7 @@ public class Activity_Screen extends Activity {
                     return true;
                 }
                 try {
-                    m_Service_TCP.m_BQ_HID.put(m_LonganPacket.makeData_AP_MOUSE_INPUT((byte) 0, (byte) 0, (short) x, (short) y));
+                    m_Service_TCP.m_BQ_HID.put(m_LonganPacket.makeData_AP_MOUSE_INPUT((byte) 0, (byte) 0, x, y));
                 } catch (InterruptedException e) {
                     Util_DebugLog.d(getClass().getName(), "error : [onHover]Interrupted Exception.");
                     Util_FileLog.write("[ERROR][" + getClass().getName() + "][onHover]Interrupted Exception : " + e);
@@ -1711,18 +1711,18 @@ public class Activity_Screen extends Activity {
     private float calcScreenPosition_SPen_x(float x) {
         // This maps view pixels back to screen pixels. For example, x = 300 with a pinch factor of
         // 1.5 and a scale factor of 2 gives 100, and a left empty space of 20 leaves 80.
-        float x2 = x / (float) (get_scaleFactorPinch() * get_scaleFactor());
-        return x2 - (float) get_emptySpaceLeft();
+        float x2 = x / (get_scaleFactorPinch() * get_scaleFactor());
+        return x2 - get_emptySpaceLeft();
     }
 
     private float calcScreenPosition_SPen_y(float y) {
-        float y2 = y / (float) (get_scaleFactorPinch() * get_scaleFactor());
-        y2 = y2 - (float) get_emptySpaceTop();
+        float y2 = y / (get_scaleFactorPinch() * get_scaleFactor());
+        y2 = y2 - get_emptySpaceTop();
 
         // Only on screens that are not large, the vertical move offset is added back, divided by
         // the same combined factor as the touch point.
         if (isLargeScreen() == false) {
-            y2 = y2 + (float) get_movePointY() / (float) (get_scaleFactorPinch() * get_scaleFactor());
+            y2 = y2 + get_movePointY() / (get_scaleFactorPinch() * get_scaleFactor());
         }
 
         return y2;
