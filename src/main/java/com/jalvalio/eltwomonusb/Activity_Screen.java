@@ -704,8 +704,7 @@ public class Activity_Screen extends Activity {
 	        	}
         	}
         	 
-        	Toast message_layout = Toast.makeText(getApplicationContext(), strMsg, Toast.LENGTH_SHORT);
-        	message_layout.show();
+        	Toast.makeText(getApplicationContext(), strMsg, Toast.LENGTH_SHORT).show();
         	
         }
     };
