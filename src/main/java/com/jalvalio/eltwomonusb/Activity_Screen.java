@@ -1129,11 +1129,11 @@ public class Activity_Screen extends Activity {
                 showMenu_Mirror(true, m_iMirrorMenuIndex);
             }
             
-            // value is used only for logging. The resolution request below always uses
+            // extendIndex is used only for logging. The resolution request below always uses
             // m_ScreenIndex.
-            int value = Req_SET_RESOLUTION_Argument.CheckExtendMonitorIndex();
+            int extendIndex = Req_SET_RESOLUTION_Argument.CheckExtendMonitorIndex();
             Util_DebugLog.d(getClass().getName(), "Current  monitor index : "+m_ScreenIndex);
-            Util_DebugLog.d(getClass().getName(), "Current extend monitor index : "+value);
+            Util_DebugLog.d(getClass().getName(), "Current extend monitor index : "+extendIndex);
             // Every configuration change resends the resolution for the current screen index.
             sendSetResolution(m_ScreenIndex, true);
         }
