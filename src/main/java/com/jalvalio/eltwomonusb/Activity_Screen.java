@@ -4899,7 +4899,7 @@ public class Activity_Screen extends Activity {
 
         switch(code)
         {
-        case 112: // TCP_TO_SCREEN_RESETSURFACEVIEW_TOSURFACEVIEW
+        case Data_Constant.TCP_TO_SCREEN_RESETSURFACEVIEW_TOSURFACEVIEW:
             Util_DebugLog.d(getClass().getName(), "[resetSurfaceView] TCP_TO_SCREEN_RESETSURFACEVIEW_TOSURFACEVIEW : " + code);
 
             // The thread stop and view stop run only when a GL view exists. The cursor view is
@@ -4921,7 +4921,7 @@ public class Activity_Screen extends Activity {
             startAllThread();
             break;
             
-        case 113: // TCP_TO_SCREEN_RESETSURFACEVIEW_TOGLSURFACEVIEW
+        case Data_Constant.TCP_TO_SCREEN_RESETSURFACEVIEW_TOGLSURFACEVIEW:
             Util_DebugLog.d(getClass().getName(), "[resetSurfaceView] TCP_TO_SCREEN_RESETSURFACEVIEW_TOGLSURFACEVIEW : " + code);
 
             if(m_DrawScreen_Surface != null)
