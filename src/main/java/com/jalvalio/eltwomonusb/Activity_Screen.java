@@ -3701,7 +3701,7 @@ public class Activity_Screen extends Activity {
 	private void finishScreenActivity(){
 		// The result must be set before finish() so the calling activity receives 1303 in
 		// onActivityResult.
-		this.setResult(1303);
+		this.setResult(Data_Constant.RETURN_CODE_FROM_SCREEN_GUID_USB_DISCONNECTED);
 		finish();
 	}
 
@@ -4723,7 +4723,7 @@ public class Activity_Screen extends Activity {
 			@Override
 			public void onFinish() {
 				// The result code is set before finish() so the calling activity receives it.
-				setResult(1304);
+				setResult(Data_Constant.RETURN_CODE_FROM_SCREEN_GUID_SOCKET_DISCONNECTED);
 				finish();
 			}
 		}.start();
