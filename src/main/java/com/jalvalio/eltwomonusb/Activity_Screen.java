@@ -3688,7 +3688,7 @@ public class Activity_Screen extends Activity {
 		stopAllThread();
 
 		//1001 : USB 연결 해제
-		if(returnCode == 1001){
+		if(returnCode == Data_Constant.SERVICE_TO_ALL_USB_UNPLUGGED){
 			handler_USBDisconnected.sendEmptyMessage(0);
 		}else{
 			handler_SocketDisconnected.sendEmptyMessage(0);
