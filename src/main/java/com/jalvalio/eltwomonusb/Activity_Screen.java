@@ -3682,13 +3682,13 @@ public class Activity_Screen extends Activity {
 
 
 
-	private void changeState_ConnectedToDisconnected(int returnCode){
+	private void changeState_ConnectedToDisconnected(int code){
 		// Worker threads are stopped before either handler is posted, so no thread keeps touching
 		// the connection while the screen reacts to the loss.
 		stopAllThread();
 
 		//1001 : USB 연결 해제
-		if(returnCode == Data_Constant.SERVICE_TO_ALL_USB_UNPLUGGED){
+		if(code == Data_Constant.SERVICE_TO_ALL_USB_UNPLUGGED){
 			handler_USBDisconnected.sendEmptyMessage(0);
 		}else{
 			handler_SocketDisconnected.sendEmptyMessage(0);
