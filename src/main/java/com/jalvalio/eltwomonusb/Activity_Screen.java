@@ -4407,9 +4407,9 @@ public class Activity_Screen extends Activity {
 		float BOTTOMBAR_RATIO_WIDTH =  1f; // 전체 요소들의 비율과는 관계 없고, 기준 layout_FooterBar의 사이즈에 영향 없음
 
 		// BOTTOMBAR_RATIO_HEIGHT,BOTTOMBAR_RATIO_WIDTH 의 수치를 동일하게 해야 기준bar인 layout_FooterBar의 비율이 변하지 않는다.
-		ratio_height = (float)getScreenHeight() * BOTTOMBAR_RATIO_WIDTH * BASE_RATIO_WIDTH / (float)getScreenWidth() / BOTTOMBAR_RATIO_HEIGHT;
+		ratio_height = getScreenHeight() * BOTTOMBAR_RATIO_WIDTH * BASE_RATIO_WIDTH / getScreenWidth() / BOTTOMBAR_RATIO_HEIGHT;
 		ratio_scale_Height = ratio_height / BASE_RATIO_HEIGHT;
-		ratio_width = (float)getScreenWidth() * BOTTOMBAR_RATIO_HEIGHT * BASE_RATIO_HEIGHT / (float)getScreenHeight() / BOTTOMBAR_RATIO_WIDTH;
+		ratio_width = getScreenWidth() * BOTTOMBAR_RATIO_HEIGHT * BASE_RATIO_HEIGHT / getScreenHeight() / BOTTOMBAR_RATIO_WIDTH;
 		ratio_scale_Width = ratio_width / BASE_RATIO_WIDTH;
 
 		if(!isLandscape()) {
