@@ -5168,7 +5168,7 @@ public class Activity_Screen extends Activity {
         // Total Screen일 경우
         if (prefMonitorName.compareTo("TOTALSCREEN") == 0)
         {
-            sendSetResolution(100, false);
+            sendSetResolution(Data_Constant.TOTALSCREEN_INDEX, false);
             sendSetResolution(sendMonitorIndex, false);
         	savePrefs_dispInfo();
             return;
@@ -5176,7 +5176,7 @@ public class Activity_Screen extends Activity {
 
         // Scans nine name slots and the first match wins. A preferred name that matches none of
         // them falls through to the extend monitor below.
-        for (int i = 0; i < 9; i++)
+        for (int i = 0; i < Data_Constant.MAX_MIRROR_MONITOR_CNT; i++)
         {
             Log.i(getClass().getName(), "[Check_CurrentMonitorInfo]prefMonitorName : " + prefMonitorName);
             Log.i(getClass().getName(), "[Check_CurrentMonitorInfo]Req_DISPLAY_INFO_Structure.monitorName[" + i + "] : " + Req_DISPLAY_INFO_Structure.monitorName[i]);
@@ -5210,7 +5210,7 @@ public class Activity_Screen extends Activity {
     {
         String monitorName = null;
         // Index 100 stands for the total screen. Any index at or above monitorCount returns null.
-        if(index == 100)
+        if(index == Data_Constant.TOTALSCREEN_INDEX)
         {
             Log.d(getClass().getName(), "[getMonitorName] MonitorName : 100");
             monitorName = "TOTALSCREEN";
@@ -5261,7 +5261,7 @@ public class Activity_Screen extends Activity {
 
     	// Stores TOTALSCREEN for index 100, the same name Check_CurrentMonitorInfo looks for on
     	// restore.
-    	if (m_ScreenIndex == 100)
+    	if (m_ScreenIndex == Data_Constant.TOTALSCREEN_INDEX)
     	{
             m_DataPrefs.saveMonitorName("TOTALSCREEN");
             Log.i(getClass().getName(), "[savePrefs_dispInfo] Total Screen");
