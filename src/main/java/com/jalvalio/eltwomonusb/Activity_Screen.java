@@ -5281,12 +5281,12 @@ public class Activity_Screen extends Activity {
         // Follows the sensor only when both the server option and the system auto-rotate setting
         // are on. Any optionTilt other than 0 or 1 with auto-rotate on leaves the orientation
         // untouched.
-        if(optionTilt == 1 && autoTilt == 1)
+        if(optionTilt == Data_Constant.OPTION_TILT_ON && autoTilt == 1)
         {   
             Util_DebugLog.d(getClass().getName(), "[setOrientation] Client autoTilt On, Server autoTilt On");
             setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
-        else if(optionTilt == 0 || autoTilt == 0)
+        else if(optionTilt == Data_Constant.OPTION_TILT_OFF || autoTilt == 0)
         {
             WindowManager wm        = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
             Display disp            = wm.getDefaultDisplay();
