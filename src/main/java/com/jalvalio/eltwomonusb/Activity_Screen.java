@@ -6771,7 +6771,7 @@ public class Activity_Screen extends Activity {
             	{
             		// The result code is set before finish() so that the caller receives 1301
             		// instead of the default result.
-            		setResult(1301, null);
+            		setResult(Data_Constant.RETURN_CODE_FROM_SCREEN_END, null);
     				this.finish();
     				// second press: still hand the key to the default handling
     				result = super.onKeyDown(keyCode, event);
