@@ -5810,7 +5810,7 @@ public class Activity_Screen extends Activity {
 
                 // Beam and up-arrow are pushed down by one eighth of the beam bitmap height,
                 // scaled. With a 32 px bitmap, m_Dpi 1 and scale 1, y grows by 4.
-                if (type == 1 || type == 4)
+                if (type == Data_Constant.LONGAN_CURSOR_TYPE_IBEAM || type == Data_Constant.LONGAN_CURSOR_TYPE_UPARROW)
                 {
                     m_CursorView.scrollTo(x, (int)((float) y + ((float)cursor_height * 0.125f) * m_Dpi * scaleFactor));
                     m_LastMousePoint_X = x;
@@ -5857,7 +5857,7 @@ public class Activity_Screen extends Activity {
     {
         // Running animations are stopped unless the same animated cursor is chosen again. Choosing
         // 2 or 12 again reloads the resource and starts a new drawable.
-        if (12 != type)
+        if (Data_Constant.LONGAN_CURSOR_TYPE_APPSTARTING != type)
         {
             if(null != m_frameAni_Working)
             {
@@ -5865,7 +5865,7 @@ public class Activity_Screen extends Activity {
                      m_frameAni_Working.stop();
             }
         }
-        if (2 != type)
+        if (Data_Constant.LONGAN_CURSOR_TYPE_WAIT != type)
         {
             if(null != m_frameAni_Busy)
             {
@@ -5876,59 +5876,59 @@ public class Activity_Screen extends Activity {
 
         switch (type)
         {
-            case 0: // ARROW
+            case Data_Constant.LONGAN_CURSOR_TYPE_ARROW: // ARROW
                 m_CursorView.setImageBitmap(m_bmpCursor_arrow);
                 break;
-            case 1: // BEAM
+            case Data_Constant.LONGAN_CURSOR_TYPE_IBEAM: // BEAM
                 m_CursorView.setImageBitmap(m_bmpCursor_beam);
                 break;
-            case 2: // BUSY
+            case Data_Constant.LONGAN_CURSOR_TYPE_WAIT: // BUSY
                 m_CursorView.setImageResource(R.anim.cursor_busy);
                 // The cast needs R.anim.cursor_busy to be an animation list; any other drawable
                 // throws ClassCastException.
                 m_frameAni_Busy = (AnimationDrawable) m_CursorView.getDrawable();
                 m_frameAni_Busy.start();
                 break;
-            case 3: // CROSS
+            case Data_Constant.LONGAN_CURSOR_TYPE_CROSS: // CROSS
                 m_CursorView.setImageBitmap(m_bmpCursor_cross);
                 break;
-            case 4: // UPARROW
+            case Data_Constant.LONGAN_CURSOR_TYPE_UPARROW: // UPARROW
                 m_CursorView.setImageBitmap(m_bmpCursor_uparrow);
                 break;
-            case 5: // NWSE
+            case Data_Constant.LONGAN_CURSOR_TYPE_SIZENWSE: // NWSE
                 m_CursorView.setImageBitmap(m_bmpCursor_nwse);
                 break;
-            case 6: // NESW
+            case Data_Constant.LONGAN_CURSOR_TYPE_SIZENESW: // NESW
                 m_CursorView.setImageBitmap(m_bmpCursor_nesw);
                 break;
-            case 7: // EW
+            case Data_Constant.LONGAN_CURSOR_TYPE_SIZEWE: // EW
                 m_CursorView.setImageBitmap(m_bmpCursor_ew);
                 break;
-            case 8: // NS
+            case Data_Constant.LONGAN_CURSOR_TYPE_SIZENS: // NS
                 m_CursorView.setImageBitmap(m_bmpCursor_ns);
                 break;
-            case 9: // MOVE
+            case Data_Constant.LONGAN_CURSOR_TYPE_SIZEALL: // MOVE
                 m_CursorView.setImageBitmap(m_bmpCursor_move);
                 break;
-            case 10: // UNAVAILABLE
+            case Data_Constant.LONGAN_CURSOR_TYPE_NO: // UNAVAILABLE
                 m_CursorView.setImageBitmap(m_bmpCursor_unavail);
                 break;
-            case 11: // LINK
+            case Data_Constant.LONGAN_CURSOR_TYPE_HAND: // LINK
                 m_CursorView.setImageBitmap(m_bmpCursor_link);
                 break;
-            case 12: // WORKING
+            case Data_Constant.LONGAN_CURSOR_TYPE_APPSTARTING: // WORKING
                 m_CursorView.setImageResource(R.anim.cursor_working);
                 m_frameAni_Working = (AnimationDrawable) m_CursorView.getDrawable();
                 m_frameAni_Working.start();
                 break;
-            case 13: // HELPSEL
+            case Data_Constant.LONGAN_CURSOR_TYPE_HELP: // HELPSEL
                 m_CursorView.setImageBitmap(m_bmpCursor_helpsel);
                 break;
             // Type 14, 0xff and any unknown value all fall back to the arrow bitmap.
-            case 14:
+            case Data_Constant.LONGAN_CURSOR_TYPE_OUTOFSIGHT:
                 m_CursorView.setImageBitmap(m_bmpCursor_arrow);
                 break;
-            case 0xff: // NONE
+            case Data_Constant.LONGAN_CURSOR_TYPE_UNKNOWN: // NONE
                 m_CursorView.setImageBitmap(m_bmpCursor_arrow);
                 break;
             default:
