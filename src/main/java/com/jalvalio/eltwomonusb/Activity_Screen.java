@@ -5804,7 +5804,7 @@ public class Activity_Screen extends Activity {
             m_CursorView.setImageMatrix(m_Matrix_Cursor);
 
 
-            if (Data_Cursor.m_minor_type == 2)
+            if (Data_Cursor.m_minor_type == Data_Constant.MINOR_DATA_CUR_POSITION)
             {
                 UpdateCursorType(type);
 
@@ -5823,7 +5823,7 @@ public class Activity_Screen extends Activity {
                     m_LastMousePoint_Y = y;
                 }
             }
-            else if (Data_Cursor.m_minor_type == 7)
+            else if (Data_Cursor.m_minor_type == Data_Constant.MINOR_DATA_CURSOR_INPUT_EX)
             {
                 // Minor type 7 shows the bitmap from Data_Cursor and ignores the type argument. If
                 // that fails, the method returns before the view is made visible.
