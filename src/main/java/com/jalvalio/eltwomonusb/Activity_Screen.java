@@ -5943,22 +5943,22 @@ public class Activity_Screen extends Activity {
      */
     private int getOSVersion(int major, int minor)
     {
-        int ret = 105;
+        int ret = Data_Constant.OS_CODE_UNKNOWN;
         if (5 == major)
         {
-            ret = 101;
+            ret = Data_Constant.OS_CODE_WINXP;
         }
         else if ((6 == major) && (0 == minor))
         {
-            ret = 102;
+            ret = Data_Constant.OS_CODE_WINVISTA;
         }
         else if ((6 == major) && (1 == minor))
         {
-            ret = 103;
+            ret = Data_Constant.OS_CODE_WIN7;
         }
         else if ((6 == major) && (2 == minor))
         {
-            ret = 104;
+            ret = Data_Constant.OS_CODE_WIN8;
         }
 
         return ret;
