@@ -5812,9 +5812,9 @@ public class Activity_Screen extends Activity {
                 // scaled. With a 32 px bitmap, m_Dpi 1 and scale 1, y grows by 4.
                 if (type == Data_Constant.LONGAN_CURSOR_TYPE_IBEAM || type == Data_Constant.LONGAN_CURSOR_TYPE_UPARROW)
                 {
-                    m_CursorView.scrollTo(x, (int)((float) y + ((float)cursor_height * 0.125f) * m_Dpi * scaleFactor));
+                    m_CursorView.scrollTo(x, (int)((float) y + (cursor_height * 0.125f) * m_Dpi * scaleFactor));
                     m_LastMousePoint_X = x;
-                    m_LastMousePoint_Y = (int)((float) y + ((float)cursor_height * 0.125f) * m_Dpi * scaleFactor);
+                    m_LastMousePoint_Y = (int)((float) y + (cursor_height * 0.125f) * m_Dpi * scaleFactor);
                 }
                 else
                 {
@@ -7519,9 +7519,9 @@ public class Activity_Screen extends Activity {
             }
 
             // 실제 화면 비율과 기준 비율(16:9)의 배율
-            float ratio_scaleLandscape01_Height = (float) getScreenHeight() * Math_Screen / (float) getScreenWidth() / Math_Tip;
+            float ratio_scaleLandscape01_Height = getScreenHeight() * Math_Screen / getScreenWidth() / Math_Tip;
             // 실제 화면 비율과 기준 비율(9:16)의 배율
-            float ratio_scaleLandscape01_Width = (float) getScreenWidth() * Math_Tip / (float) getScreenHeight() / Math_Screen;
+            float ratio_scaleLandscape01_Width = getScreenWidth() * Math_Tip / getScreenHeight() / Math_Screen;
 
             float Differ_LinearLayout = 0.0f;
             float Differ_TextView = 0.0f;
@@ -7628,8 +7628,8 @@ public class Activity_Screen extends Activity {
             // The assignments above always replace the screen size with a 1920x1080 reference, in
             // the current orientation. The text is 33 px at the reference and scales by the
             // smaller ratio. For example, 1280x720 gives 22 px, and 2340x1080 stays at 33 px.
-            float fRatio_width = (float) getScreenWidth() / BASE_SCREENSIZE_WIDTH;
-            float fRatio_height = (float) getScreenHeight() / BASE_SCREENSIZE_HEIGHT;
+            float fRatio_width = getScreenWidth() / BASE_SCREENSIZE_WIDTH;
+            float fRatio_height = getScreenHeight() / BASE_SCREENSIZE_HEIGHT;
             float fTextRatio = 33.0f * Math.min(fRatio_height, fRatio_width);
             textView_UserTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, fTextRatio);
             textView_UserTip_Padding_Up.setTextSize(TypedValue.COMPLEX_UNIT_PX, fTextRatio);
