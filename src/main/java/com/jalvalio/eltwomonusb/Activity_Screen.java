@@ -7449,12 +7449,12 @@ public class Activity_Screen extends Activity {
             ImageView imgView_UserTip_ImageView_Padding_Right= (ImageView) v.findViewById(R.id.usertip_imgView_padding_right);
             ImageView imgView_UserTip_Padding_Bottom = (ImageView) v.findViewById(R.id.usertip_padding_bottom);
 
-            float Math_Screen = 9;
-            float Math_Tip = 16;
+            float BASE_RATIO_WIDTH = 9;
+            float BASE_RATIO_HEIGHT = 16;
 
             if(!isLandscape()) {
-                Math_Screen = 9;
-                Math_Tip = 16;
+                BASE_RATIO_WIDTH = 9;
+                BASE_RATIO_HEIGHT = 16;
 
                 // 76 + 281 + 566 + 281 = 1204, and both horizontal rows sum to 720 (50 + 620 + 50
                 // and 0 + 720 + 0).
@@ -7486,8 +7486,8 @@ public class Activity_Screen extends Activity {
                 LinearLayout.LayoutParams params03_3 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 imgView_UserTip_ImageView_Padding_Right.setLayoutParams(params03_3);
             } else {
-                Math_Screen = 16;
-                Math_Tip = 9;
+                BASE_RATIO_WIDTH = 16;
+                BASE_RATIO_HEIGHT = 9;
 
                 linearLayout_UserTip_Vertical.setWeightSum(630f);
                 linearLayout_UserTip_TextView_Horizontal.setWeightSum(1280f);
@@ -7519,9 +7519,9 @@ public class Activity_Screen extends Activity {
             }
 
             // 실제 화면 비율과 기준 비율(16:9)의 배율
-            float ratio_scaleLandscape01_Height = getScreenHeight() * Math_Screen / getScreenWidth() / Math_Tip;
+            float ratio_scaleLandscape01_Height = getScreenHeight() * BASE_RATIO_WIDTH / getScreenWidth() / BASE_RATIO_HEIGHT;
             // 실제 화면 비율과 기준 비율(9:16)의 배율
-            float ratio_scaleLandscape01_Width = getScreenWidth() * Math_Tip / getScreenHeight() / Math_Screen;
+            float ratio_scaleLandscape01_Width = getScreenWidth() * BASE_RATIO_HEIGHT / getScreenHeight() / BASE_RATIO_WIDTH;
 
             float Differ_LinearLayout = 0.0f;
             float Differ_TextView = 0.0f;
