@@ -6763,8 +6763,7 @@ public class Activity_Screen extends Activity {
             	if(!mFlagBackbnt)
             	{
             		mFlagBackbnt = true;
-        			Toast toast = Toast.makeText(getApplicationContext(), Data_StringTable.STRING_TABLE.get("T00287"), Toast.LENGTH_SHORT);
-        			toast.show();
+        			Toast.makeText(getApplicationContext(), Data_StringTable.STRING_TABLE.get("T00287"), Toast.LENGTH_SHORT).show();
         			startCountDown_Cancel();
             	}
             	else
