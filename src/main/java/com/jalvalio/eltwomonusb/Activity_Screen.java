@@ -5708,7 +5708,7 @@ public class Activity_Screen extends Activity {
 
 
 
-    private void updateCursorPosition(int x, int y, int type)
+    private void setCursorData(int x, int y, int type)
     {
         float offset_X = 0.00f;
         // Moves the cursor up by half a density unit; the int casts below truncate toward zero.
@@ -7359,7 +7359,7 @@ public class Activity_Screen extends Activity {
         	try {
         		while(Thread.currentThread().isInterrupted()==false) {
 	    			// Data_Cursor is read under cursorRead, and the unlock in finally means an
-	    			// exception from updateCursorPosition never leaves the lock held.
+	    			// exception from setCursorData never leaves the lock held.
 	    			m_Service_TCP.cursorRead.lock();
 			    	try {
 						// passSendMsg makes the hidden cursor (0, 0, type 255) be sent once when
@@ -7367,10 +7367,10 @@ public class Activity_Screen extends Activity {
 						// again re-arms it.
 						if(Data_Cursor.m_bInRect==false && passSendMsg==false) {
 							passSendMsg = true;
-	    					updateCursorPosition(0, 0,255);
+	    					setCursorData(0, 0,255);
 			    		} else if(Data_Cursor.m_bInRect==true) {
 							passSendMsg = false;
-	    					updateCursorPosition(Data_Cursor.m_iX, Data_Cursor.m_iY, Data_Cursor.m_iCursorType);
+	    					setCursorData(Data_Cursor.m_iX, Data_Cursor.m_iY, Data_Cursor.m_iCursorType);
 			    		}
 			    	} catch (Exception e) {
 				    	Util_DebugLog.d(getClass().getName(), "[UpdateCursor] Exception : " + e);
@@ -7386,7 +7386,7 @@ public class Activity_Screen extends Activity {
 		    	// On exit the cursor is always hidden once more, whatever state the loop ended in.
 		    	m_Service_TCP.cursorRead.lock();
 		    	try {
-			    	updateCursorPosition(0, 0, 255);
+			    	setCursorData(0, 0, 255);
 		    	} catch (Exception e) {
 			    	Util_DebugLog.d(getClass().getName(), "[UpdateCursor] Exception : " + e);
 				} finally {
