@@ -7081,8 +7081,8 @@ public class Activity_Screen extends Activity {
 		}
 		
 		@Override
-		public boolean isViewFromObject(View pager, Object obj){
-			return pager == obj;
+		public boolean isViewFromObject(View view, Object obj){
+			return view == obj;
 		}
 		
 		@Override
