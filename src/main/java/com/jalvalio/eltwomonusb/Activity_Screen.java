@@ -7629,9 +7629,9 @@ public class Activity_Screen extends Activity {
             // smaller ratio. For example, 1280x720 gives 22 px, and 2340x1080 stays at 33 px.
             float fRatio_width = getScreenWidth() / BASE_SCREENSIZE_WIDTH;
             float fRatio_height = getScreenHeight() / BASE_SCREENSIZE_HEIGHT;
-            float fTextRatio = 33.0f * Math.min(fRatio_height, fRatio_width);
-            textView_UserTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, fTextRatio);
-            textView_UserTip_Padding_Up.setTextSize(TypedValue.COMPLEX_UNIT_PX, fTextRatio);
+            float fTextSize = 33.0f * Math.min(fRatio_height, fRatio_width);
+            textView_UserTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, fTextSize);
+            textView_UserTip_Padding_Up.setTextSize(TypedValue.COMPLEX_UNIT_PX, fTextSize);
 
             switch (position+1) {
                 case 1:
