@@ -7140,7 +7140,7 @@ public class Activity_Screen extends Activity {
                     //마우스 키 땜
                     m_Service_TCP.m_BQ_HID.put(m_LonganPacket.makeData_AP_MOUSE_INPUT(0, 0, (short)x, (short)y));
                     
-                    Util_FileLog.write(0, getClass().getName(), "BtnUp x : "+x+" y : "+y);
+                    Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "BtnUp x : "+x+" y : "+y);
 				} 
 				catch (InterruptedException e1) {
 					Util_DebugLog.d(getClass().getName(), "error : [onSingleTapConfirmed]Interrupted Exception.");
@@ -7718,7 +7718,7 @@ public class Activity_Screen extends Activity {
         	// debug log.
         	StackTraceElement[] elem = ex.getStackTrace();
         	for(int i=0;i<elem.length;i++){
-        		Util_FileLog.write(2, this.getClass().getName(),"[UncaughtException]" + elem[i]);
+        		Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(),"[UncaughtException]" + elem[i]);
   	        	Util_DebugLog.d(getClass().getName(), "[UncaughtException]" + elem[i]);
         	}
         	// 예외 발생 여부를 Toast 메시지로 출력시켜줌
