@@ -584,7 +584,7 @@ public boolean onKeyDown( int keyCode, KeyEvent event )
 		{
 			// Result code 1501 marks a close by double Back. The title button instead returns the
 			// flow value.
-			setResult(1501, null);
+			setResult(Data_Constant.RETURN_CODE_FROM_INFO_END, null);
 			finish();
 			result = super.onKeyDown( keyCode, event );
 		}
