@@ -439,9 +439,7 @@ public class Activity_Info extends Activity
 
 	private String GetCurrentAppVersion()
 	{
-		String strCurrentAppVersion = AppVersion_CurrentVer.getVersionName(m_Context);
-	
-		return strCurrentAppVersion;
+		return AppVersion_CurrentVer.getVersionName(m_Context);
 	}
 	
 	private void setStringSize()
