@@ -56,8 +56,8 @@ public class View_SurfaceView_Screen extends SurfaceView implements
 		holder.addCallback(this);
 		// Below API level 11 the surface type has to be set explicitly. From 11 on, it is set
 		// automatically and setType has no effect.
-		if ( Build.VERSION.SDK_INT < 11 ) {
-			holder.setType(3);		
+		if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ) {
+			holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);		
 		}
 		
 	}
