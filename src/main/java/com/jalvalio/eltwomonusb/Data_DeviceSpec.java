@@ -44,7 +44,7 @@ public class Data_DeviceSpec
 	    m_ScreenWidth = metrics.widthPixels;  
 	    m_ScreenHeight = metrics.heightPixels;  
 	    // includes window decorations (statusbar bar/menu bar)  
-	    if (Build.VERSION.SDK_INT >= 17)   
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)   
 	    {  
 	        try   
 	        {  
