@@ -115,28 +115,28 @@ public class Data_StringTable {
 
 		// getSystemLanguage() returns only 0x00 to 0x02. Every other value loads English.
 		switch(lang){
-		case 0x00: // Korean
+		case Data_Constant.LANGUAGE_CODE_KOREAN: // Korean
 			LoadStringKorean();
 			break;
-		case 0x01: // English
+		case Data_Constant.LANGUAGE_CODE_ENGLISH: // English
 			LoadStringEnglish();
 			break;
-		case 0x02: // Japanese
+		case Data_Constant.LANGUAGE_CODE_JAPANESE: // Japanese
 			LoadStringJapanese();
 			break;
-		case 0x03:
+		case Data_Constant.LANGUAGE_CODE_FRANCH:
 			LoadStringEnglish();
 			break;
-		case 0x04:
+		case Data_Constant.LANGUAGE_CODE_GERMAN:
 			LoadStringEnglish();
 			break;
-		case 0x05:
+		case Data_Constant.LANGUAGE_CODE_CHINESE:
 			LoadStringEnglish();
 			break;
-		case 0x06:
+		case Data_Constant.LANGUAGE_CODE_SPANISH:
 			LoadStringEnglish();
 			break;
-		case 0x0A:
+		case Data_Constant.LANGUAGE_CODE_UNKNOWN:
 			LoadStringEnglish();
 			break;
 		default:
@@ -160,18 +160,18 @@ public class Data_StringTable {
 		if("ko".equals(strLanguage)){			// 한국어
 			Util_DebugLog.d(getClass().getName(), "system language is Korean.");
 			
-			return 0x00; 
+			return Data_Constant.LANGUAGE_CODE_KOREAN; 
 		}else if("en".equals(strLanguage)){		// 영어
 			Util_DebugLog.d(getClass().getName(), "system language is English.");
 			
-			return 0x01;
+			return Data_Constant.LANGUAGE_CODE_ENGLISH;
 		}else if("ja".equals(strLanguage)){		// 일본어
 			Util_DebugLog.d(getClass().getName(), "system language is Japanese.");
 			
-			return 0x02;
+			return Data_Constant.LANGUAGE_CODE_JAPANESE;
 		}else{
 			Util_DebugLog.d(getClass().getName(), "system language is not supported. Set default English.");
-			return 0x01;
+			return Data_Constant.LANGUAGE_CODE_ENGLISH;
 		}
 	}
 	
