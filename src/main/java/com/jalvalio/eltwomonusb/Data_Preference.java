@@ -126,26 +126,26 @@ public class Data_Preference extends Activity{
 		int screenWidth = getInch.getActualScreenSizeWidth(m_context);
 		int screenHeight = getInch.getActualScreenSizeHeight(m_context);
 		
-		if(inch < 8){
+		if(inch < Data_Constant.SCREEN_INCHES_LIMIT){
 			// Compares the long side with 1280 and the short side with 720, so portrait and
 			// landscape give the same default.
 			if(screenWidth > screenHeight){
-				if((screenWidth >= 1280) && (screenHeight >= 720)){
-					defaultExtendWidth = 960;
+				if((screenWidth >= Data_Constant.LIMIT_WIDTH) && (screenHeight >= Data_Constant.LIMIT_HEIGHT)){
+					defaultExtendWidth = Data_Constant.MEDIUM_WIDTH;
 				}else{
-					defaultExtendWidth = 854;
+					defaultExtendWidth = Data_Constant.LOW_WIDTH;
 				}
 			}
 			else{
-				if((screenHeight >= 1280) && (screenWidth >= 720)){
-					defaultExtendWidth = 960;
+				if((screenHeight >= Data_Constant.LIMIT_WIDTH) && (screenWidth >= Data_Constant.LIMIT_HEIGHT)){
+					defaultExtendWidth = Data_Constant.MEDIUM_WIDTH;
 				}else{
-					defaultExtendWidth = 854;
+					defaultExtendWidth = Data_Constant.LOW_WIDTH;
 				}
 			}
 		}
 		else{
-			defaultExtendWidth = 1280;
+			defaultExtendWidth = Data_Constant.LARGE_WIDTH;
 		}
 		
 		Log.i(getClass().getName(), "[defaultScreenWidth] screenWidth : "+screenWidth);
@@ -196,24 +196,24 @@ public class Data_Preference extends Activity{
 		int screenWidth = getInch.getActualScreenSizeWidth(m_context);
 		int screenHeight = getInch.getActualScreenSizeHeight(m_context);
 		
-		if(inch < 8){
+		if(inch < Data_Constant.SCREEN_INCHES_LIMIT){
 			if(screenWidth > screenHeight){
-				if((screenWidth >= 1280) && (screenHeight >= 720)){
-					defaultExtendHeight = 540;
+				if((screenWidth >= Data_Constant.LIMIT_WIDTH) && (screenHeight >= Data_Constant.LIMIT_HEIGHT)){
+					defaultExtendHeight = Data_Constant.MEDIUM_HEIGHT;
 				}else{
-					defaultExtendHeight = 480;
+					defaultExtendHeight = Data_Constant.LOW_HEIGHT;
 				}
 			}
 			else{
-				if((screenHeight >= 1280) && (screenWidth >= 720)){
-					defaultExtendHeight = 540;
+				if((screenHeight >= Data_Constant.LIMIT_WIDTH) && (screenWidth >= Data_Constant.LIMIT_HEIGHT)){
+					defaultExtendHeight = Data_Constant.MEDIUM_HEIGHT;
 				}else{
-					defaultExtendHeight = 480;
+					defaultExtendHeight = Data_Constant.LOW_HEIGHT;
 				}
 			}
 		}
 		else{
-			defaultExtendHeight = 800;
+			defaultExtendHeight = Data_Constant.LARGE_HEIGHT;
 		}
 		
 		Log.i(getClass().getName(), "[defaultScreenHeight] screenWidth : "+screenWidth);
