@@ -75,7 +75,7 @@ public abstract class Detector_Input_PC_TOUCH {
         		m_active_contact_cnt = event.getPointerCount();
 				m_t1_contact_id = event.getPointerId(event.getActionIndex());
 				m_t1_sendingID	= m_t1_contact_id + 1;
-				m_t1_attr		= (0x04 | 0x02 | 0x01);
+				m_t1_attr		= Data_Constant.PC_TOUCH_PRESSED_IN;
 				m_t1_x_pos 		= (short) event.getX();
 				m_t1_y_pos 		= (short) event.getY();
 				
@@ -91,13 +91,13 @@ public abstract class Detector_Input_PC_TOUCH {
         		if ( m_t1_contact_id == event.getPointerId(event.getActionIndex()) ) {
         			m_active_contact_cnt = 1;
         			m_t1_sendingID		= m_t1_contact_id + 1;
-        			m_t1_attr			= (0x04 | 0x02 );
+        			m_t1_attr			= Data_Constant.PC_TOUCH_PRESSED_OUT;
         			m_t1_x_pos 			= (short) event.getX();
         			m_t1_y_pos 			= (short) event.getY();
         		}else if(m_t2_contact_id == event.getPointerId(event.getActionIndex()) ) {
         			m_active_contact_cnt = 1;
         			m_t2_sendingID		= m_t2_contact_id + 1;
-        			m_t2_attr			= (0x04 | 0x02 );
+        			m_t2_attr			= Data_Constant.PC_TOUCH_PRESSED_OUT;
         			m_t2_x_pos 			= (short) event.getX();
         			m_t2_y_pos 			= (short) event.getY();
         		}
@@ -119,13 +119,13 @@ public abstract class Detector_Input_PC_TOUCH {
         			if ( (m_t2_attr & 0x01) != 0 ) {
         				m_t1_contact_id = event.getPointerId(event.getActionIndex());
         				m_t1_sendingID	= m_t1_contact_id + 1;
-        				m_t1_attr		= (0x04 | 0x02 | 0x01);
+        				m_t1_attr		= Data_Constant.PC_TOUCH_PRESSED_IN;
         				m_t1_x_pos 		= (short) event.getX(event.getActionIndex());
         				m_t1_y_pos 		= (short) event.getY(event.getActionIndex());
         			} else {
         				m_t2_contact_id = event.getPointerId(event.getActionIndex());
 						m_t2_sendingID	= m_t2_contact_id + 1;
-						m_t2_attr		= (0x04 | 0x02 | 0x01);
+						m_t2_attr		= Data_Constant.PC_TOUCH_PRESSED_IN;
 						m_t2_x_pos 		= (short) event.getX(event.getActionIndex());
 						m_t2_y_pos 		= (short) event.getY(event.getActionIndex());
 					}
@@ -138,13 +138,13 @@ public abstract class Detector_Input_PC_TOUCH {
         		if ( m_t1_contact_id == event.getPointerId(event.getActionIndex()) ) {
         			m_active_contact_cnt = 1;
         			m_t1_sendingID		= m_t1_contact_id + 1;
-        			m_t1_attr			= (0x04 | 0x02 );
+        			m_t1_attr			= Data_Constant.PC_TOUCH_PRESSED_OUT;
         			m_t1_x_pos 			= (short) event.getX(event.getActionIndex());
         			m_t1_y_pos 			= (short) event.getY(event.getActionIndex());
         		}else if(m_t2_contact_id == event.getPointerId(event.getActionIndex()) ) {
         			m_active_contact_cnt = 1;
         			m_t2_sendingID		= m_t2_contact_id + 1;
-        			m_t2_attr			= (0x04 | 0x02 );
+        			m_t2_attr			= Data_Constant.PC_TOUCH_PRESSED_OUT;
         			m_t2_x_pos 			= (short) event.getX(event.getActionIndex());
         			m_t2_y_pos 			= (short) event.getY(event.getActionIndex());
         		}
@@ -161,13 +161,13 @@ public abstract class Detector_Input_PC_TOUCH {
     				if ( m_t1_contact_id == event.getPointerId(event.getActionIndex()) ) {
     					m_active_contact_cnt = 1;
             			m_t1_sendingID		= m_t1_contact_id + 1;
-            			m_t1_attr			= (0x04 | 0x02 | 0x01);
+            			m_t1_attr			= Data_Constant.PC_TOUCH_PRESSED_IN;
             			m_t1_x_pos 			= (short) event.getX();
             			m_t1_y_pos 			= (short) event.getY();
     				} else if(m_t2_contact_id == event.getPointerId(event.getActionIndex()) ) {
     					m_active_contact_cnt = 1;
             			m_t2_sendingID		= m_t2_contact_id + 1;
-            			m_t2_attr			= (0x04 | 0x02 | 0x01);
+            			m_t2_attr			= Data_Constant.PC_TOUCH_PRESSED_IN;
             			m_t2_x_pos 			= (short) event.getX();
             			m_t2_y_pos 			= (short) event.getY();
     				}
@@ -178,12 +178,12 @@ public abstract class Detector_Input_PC_TOUCH {
         			for(int i = 0; i < event.getPointerCount(); i++) {
         				if ( m_t1_contact_id == event.getPointerId(i) ) {
         					m_t1_sendingID		= m_t1_contact_id + 1;
-                			m_t1_attr			= (0x04 | 0x02 | 0x01);
+                			m_t1_attr			= Data_Constant.PC_TOUCH_PRESSED_IN;
                 			m_t1_x_pos 			= (short) event.getX(i);
                 			m_t1_y_pos 			= (short) event.getY(i);
         				} else if(m_t2_contact_id == event.getPointerId(i) ) {
         					m_t2_sendingID		= m_t2_contact_id + 1;
-                			m_t2_attr			= (0x04 | 0x02 | 0x01);
+                			m_t2_attr			= Data_Constant.PC_TOUCH_PRESSED_IN;
                 			m_t2_x_pos 			= (short) event.getX(i);
                 			m_t2_y_pos 			= (short) event.getY(i);
         				}
