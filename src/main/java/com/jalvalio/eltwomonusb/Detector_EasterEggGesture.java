@@ -56,8 +56,7 @@ public abstract class Detector_EasterEggGesture {
             
             case MotionEvent.ACTION_UP:
 				if ( !mIgnoreActionUp ) {
-					boolean ret = onEasterEggForThreeFingerTap(event);
-					if (ret) {
+					if (onEasterEggForThreeFingerTap(event)) {
 						mLastPoint.set(0.0f, 0.0f);
 					}
 				}
