@@ -154,9 +154,8 @@ public class Util_FileLog {
 	{
 		Calendar calendar = Calendar.getInstance();
 		// Fields are not zero-padded; 9:05:03 prints as 9:5:3.
-		String strTime = String.format("%d-%d-%d %d:%d:%d",
+		return String.format("%d-%d-%d %d:%d:%d",
 							calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)+1, calendar.get(Calendar.DAY_OF_MONTH),
 							calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
-		return strTime;
 	}
 }
