@@ -699,21 +699,21 @@ public class DecodingThreadVideoLargeScreen extends Thread {
 		} else {
 			// Leaving an animated type resets its frame index, so the animation starts again at
 			// frame 0.
-			if(m_cursor_type != 2) //wait
+			if(m_cursor_type != Data_Constant.LONGAN_CURSOR_TYPE_WAIT) //wait
 				cursor_type_wait_count = 0;
-			if(m_cursor_type != 12) //appstarting
+			if(m_cursor_type != Data_Constant.LONGAN_CURSOR_TYPE_APPSTARTING) //appstarting
 				cursor_type_appstarting_count = 0;
 			switch (m_cursor_type) {
-				case 0: // arrow는 left up이 (0,0) hotspot
+				case Data_Constant.LONGAN_CURSOR_TYPE_ARROW: // arrow는 left up이 (0,0) hotspot
 					canvas.drawBitmap(m_bmpCursor_arrow, new_x, new_y, paint);
 					break;
-				case 4:
+				case Data_Constant.LONGAN_CURSOR_TYPE_UPARROW:
 					canvas.drawBitmap(m_bmpCursor_uparrow, new_x, new_y, paint);
 					break;
-				case 1:
+				case Data_Constant.LONGAN_CURSOR_TYPE_IBEAM:
 					canvas.drawBitmap(m_bmpCursor_beam, new_x, new_y, paint);
 					break;
-				case 2:
+				case Data_Constant.LONGAN_CURSOR_TYPE_WAIT:
 					if (cursor_type_wait_count == 0)
 						canvas.drawBitmap(m_bmpCursor_wait_0, new_x, new_y, paint);
 					else if (cursor_type_wait_count == 1)
@@ -756,7 +756,7 @@ public class DecodingThreadVideoLargeScreen extends Thread {
 						cursor_type_wait_count = 0;
 					}
 					break;
-				case 12:
+				case Data_Constant.LONGAN_CURSOR_TYPE_APPSTARTING:
 					if (cursor_type_appstarting_count == 0)
 						canvas.drawBitmap(m_bmpCursor_appstarting_0, new_x, new_y, paint);
 					else if (cursor_type_appstarting_count == 1)
@@ -798,41 +798,41 @@ public class DecodingThreadVideoLargeScreen extends Thread {
 						cursor_type_appstarting_count = 0;
 					}
 					break;
-				case 3:
+				case Data_Constant.LONGAN_CURSOR_TYPE_CROSS:
 					canvas.drawBitmap(m_bmpCursor_cross, new_x, new_y, paint);
 					break;
-				case 5: // 정중앙이 hotspot
+				case Data_Constant.LONGAN_CURSOR_TYPE_SIZENWSE: // 정중앙이 hotspot
 					// Shifted by 16 on both axes so the centre hotspot lands on the pointer
 					// position.
 					canvas.drawBitmap(m_bmpCursor_nwse, new_x - 16, new_y - 16, paint);
 					break;
-				case 6: // 정중앙이 hotspot
+				case Data_Constant.LONGAN_CURSOR_TYPE_SIZENESW: // 정중앙이 hotspot
 					canvas.drawBitmap(m_bmpCursor_nesw, new_x - 16, new_y - 16, paint);
 					break;
-				case 7: // 가로 방향 중앙이 hotspot
+				case Data_Constant.LONGAN_CURSOR_TYPE_SIZEWE: // 가로 방향 중앙이 hotspot
 					canvas.drawBitmap(m_bmpCursor_ew, new_x - 16, new_y, paint);
 					break;
-				case 8: // 세로 방향 중앙이 hotspot
+				case Data_Constant.LONGAN_CURSOR_TYPE_SIZENS: // 세로 방향 중앙이 hotspot
 					canvas.drawBitmap(m_bmpCursor_ns, new_x, new_y - 16, paint);
 					break;
-				case 11:
+				case Data_Constant.LONGAN_CURSOR_TYPE_HAND:
 					canvas.drawBitmap(m_bmpCursor_link, new_x, new_y, paint);
 					break;
-				case 9: // 정중앙이 hotspot
+				case Data_Constant.LONGAN_CURSOR_TYPE_SIZEALL: // 정중앙이 hotspot
 					canvas.drawBitmap(m_bmpCursor_move, new_x - 16, new_y - 16, paint);
 					break;
-				case 10:
+				case Data_Constant.LONGAN_CURSOR_TYPE_NO:
 					canvas.drawBitmap(m_bmpCursor_unavail, new_x, new_y, paint);
 					break;
-				case 13:
+				case Data_Constant.LONGAN_CURSOR_TYPE_HELP:
 					canvas.drawBitmap(m_bmpCursor_helpsel, new_x, new_y, paint);
 					break;
-				case 14:
+				case Data_Constant.LONGAN_CURSOR_TYPE_OUTOFSIGHT:
 					canvas.drawBitmap(m_bmpCursor_arrow, new_x, new_y, paint);
 					break;
 				// Draws the arrow only while the pointer is off 0,0. Types not listed here draw no
 				// cursor at all.
-				case 255: // don't update cursor
+				case Data_Constant.LONGAN_CURSOR_TYPE_UNKNOWN: // don't update cursor
 					if (m_cursor_pos_x != 0 || m_cursor_pos_y != 0)
 						canvas.drawBitmap(m_bmpCursor_arrow, new_x, new_y, paint);
 					break;
