@@ -690,7 +690,7 @@ public class DecodingThreadVideoLargeScreen extends Thread {
 		float new_y = m_bmpPadding_Y + m_MovePoint_Y + m_cursor_pos_y;
 
 		// bitmap 별로 hotspot이 달라 구분함
-		if(Req_PC_SETINFO_Structure.OS_type == 1) {
+		if(Req_PC_SETINFO_Structure.OS_type == Data_Constant.OS_TYPE_MAC) {
 			if(Data_Cursor.m_Bitmap != null && (m_cursor_pos_x != 0 || m_cursor_pos_y != 0)) {
 				canvas.drawBitmap(Data_Cursor.m_Bitmap, new_x, new_y, paint);
 			} else {
