@@ -25,7 +25,7 @@ public class Data_Cursor {
 		m_iX			= x;
 		m_iY			= y;
 		m_iCursorType	= type;
-		if(minor == 7)
+		if(minor == Data_Constant.MINOR_DATA_CURSOR_INPUT_EX)
 			m_Bitmap	= bmp;
 	}
 }
