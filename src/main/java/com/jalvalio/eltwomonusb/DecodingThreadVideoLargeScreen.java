@@ -660,9 +660,9 @@ public class DecodingThreadVideoLargeScreen extends Thread {
 				if (canvas_width == bmp_width && canvas_height == bmp_height)
 					m_ScaleFactor = 1.0f; //비율 1:1
 				else if ((canvas_width / bmp_width) >= (canvas_height / bmp_height)) //height 비율에 맞춤
-					m_ScaleFactor = (float) (canvas_height / bmp_height);
+					m_ScaleFactor = canvas_height / bmp_height;
 				else if ((canvas_width / bmp_width) < (canvas_height / bmp_height)) // width 비율에 맞춤
-					m_ScaleFactor = (float) (canvas_width / bmp_width);
+					m_ScaleFactor = canvas_width / bmp_width;
 				else
 				{
 					// Only reached when a ratio is NaN, such as 0/0; m_ScaleFactor is then left as
@@ -674,9 +674,9 @@ public class DecodingThreadVideoLargeScreen extends Thread {
 			else	//img가 클때는 화면을 축소
 			{
 				if (bmp_width / canvas_width >= bmp_height / canvas_height) //가로길이가 더 길때
-					m_ScaleFactor = (float) (canvas_width / bmp_width);
+					m_ScaleFactor = canvas_width / bmp_width;
 				else
-					m_ScaleFactor = (float) (canvas_height / bmp_height);
+					m_ScaleFactor = canvas_height / bmp_height;
 			}
 		}
 	}
