@@ -166,7 +166,7 @@ public class Network_Service_TCP extends Service{
      * second carries the message code.
      */
     public interface ICallback_TCP {
-        void callback_ServiceToActivity(int result, int minor);
+        void callback_ServiceToActivity(int activityCode, int msg);
     }
 
     /**
