@@ -1130,15 +1130,15 @@ public class Network_Service_TCP extends Service{
             }
 
             @Override
-            public void Protocol_Unmatched(int minor) {
+            public void Protocol_Unmatched(int version) {
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][Protocol_Unmatched] Protocol is unmatched.");
                 Util_FileLog.write(2, getClass().getName(), "[Network_Parser_ControlPacket][Protocol_Unmatched] Protocol is unmatched.");
 
-                // minor 2 maps to 132, 1 to 131, and any other value to 133. No reset happens
+                // version 2 maps to 132, 1 to 131, and any other value to 133. No reset happens
                 // here, unlike the other failure callbacks.
-                if(minor == 2)
+                if(version == 2)
                     sendMsgToActivity(1, 132);
-                else if(minor == 1)
+                else if(version == 1)
                     sendMsgToActivity(1, 131);
                 else
                     sendMsgToActivity(1, 133);
