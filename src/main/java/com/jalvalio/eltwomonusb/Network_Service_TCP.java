@@ -288,7 +288,7 @@ public class Network_Service_TCP extends Service{
                             //소켓이 끊어졌다고 받은 것. 이에 따라 연결을 종료할 것.
                             closeDataSocket();//Data 소켓들만 종료한다.
 
-                            sendMsgToActivity(1, 101);
+                            sendMsgToActivity(Data_Constant.ACTIVITYCODE_GUIDE, Data_Constant.SERVICE_TO_GUIDE_USBC_DISCONNECTED);
                             break;
                     }
                 }
@@ -343,7 +343,7 @@ public class Network_Service_TCP extends Service{
                             //소켓이 끊어졌다고 받은 것. 이에 따라 연결을 종료할 것.
                             closeDataSocket();//Data 소켓들만 종료한다.
 
-                            sendMsgToActivity(4, 1004);
+                            sendMsgToActivity(Data_Constant.ACTIVITYCODE_ALL, Data_Constant.SERVICE_TO_ALL_SOCKET_DISCONNECTED);
                             break;
                     }
                 }
@@ -471,7 +471,7 @@ public class Network_Service_TCP extends Service{
                                 Util_DebugLog.d(getClass().getName(), "[Callback_CursorDataSocket_ToService] checkAccepted_AllSocket() return false.");
                                 Util_FileLog.write(2, getClass().getName(), "[Callback_CursorDataSocket_ToService] checkAccepted_AllSocket() return false.");
                                 closeDataSocket();
-                                sendMsgToActivity(4, 1004);
+                                sendMsgToActivity(Data_Constant.ACTIVITYCODE_ALL, Data_Constant.SERVICE_TO_ALL_SOCKET_DISCONNECTED);
                             }
                             break;
                     }
@@ -653,7 +653,7 @@ public class Network_Service_TCP extends Service{
      * (1,100) signals that the USBC socket was accepted.
      */
     public void USBC_Connected(){
-        sendMsgToActivity(1, 100);
+        sendMsgToActivity(Data_Constant.ACTIVITYCODE_GUIDE, Data_Constant.SERVICE_TO_GUIDE_USBC_CONNECTED);
     }
 
 
@@ -910,7 +910,7 @@ public class Network_Service_TCP extends Service{
                 switch (status) {
                     case BatteryManager.BATTERY_PLUGGED_USB:
                         m_bUSB_Connected = true;
-                        sendMsgToActivity(4, 1000);
+                        sendMsgToActivity(Data_Constant.ACTIVITYCODE_ALL, Data_Constant.SERVICE_TO_ALL_USB_PLUGGED);
                         break;
                     default:
                         //USB 이외의 상태는 모두 연결 해제로 처리한다.
@@ -919,7 +919,7 @@ public class Network_Service_TCP extends Service{
 
                         Util_DebugLog.d(getClass().getName(), "[mBRBattery] ACTION_BATTERY_CHANGED.");
                         Util_FileLog.write(0, getClass().getName(), "[mBRBattery] ACTION_BATTERY_CHANGED.");
-                        sendMsgToActivity(4, 1001);
+                        sendMsgToActivity(Data_Constant.ACTIVITYCODE_ALL, Data_Constant.SERVICE_TO_ALL_USB_UNPLUGGED);
                         break;
                 }//end switch
             }
@@ -947,7 +947,7 @@ public class Network_Service_TCP extends Service{
                 Util_DebugLog.d(getClass().getName(), "[mReceiver_ScreenOnOff] ACTION_SCREEN_OFF.");
                 Util_FileLog.write(0, getClass().getName(), "[mReceiver_ScreenOnOff] ACTION_SCREEN_OFF.");
                 ResetService_All();
-                sendMsgToActivity(4, 1002);
+                sendMsgToActivity(Data_Constant.ACTIVITYCODE_ALL, Data_Constant.SERVICE_TO_ALL_SCREEN_OFF);
             }
             else if(intent.getAction().equals(Intent.ACTION_SCREEN_ON))
             {
@@ -985,7 +985,7 @@ public class Network_Service_TCP extends Service{
                     // A no-response timeout keeps the USBC socket and resets everything else
                     // before reporting (4,1005).
                     ResetService_WithoutUSBC();
-                    sendMsgToActivity(4, 1005);
+                    sendMsgToActivity(Data_Constant.ACTIVITYCODE_ALL, Data_Constant.SERVICE_TO_ALL_NO_RESPONSE);
                 }
             }
 
@@ -1025,7 +1025,7 @@ public class Network_Service_TCP extends Service{
                 Util_FileLog.write(2, getClass().getName(), "[Callback_Disabled_USBDebugging] Disabled USB Debugging.");
                 // The disabled-debugging message is suppressed while m_bGuideisOnPause is true.
                 if(!m_bGuideisOnPause){
-                    sendMsgToActivity(4, 1007);
+                    sendMsgToActivity(Data_Constant.ACTIVITYCODE_ALL, Data_Constant.SERVICE_TO_ALL_ADB_DISABLED);
                 }
 
             }
@@ -1062,7 +1062,7 @@ public class Network_Service_TCP extends Service{
                 Util_FileLog.write(0, getClass().getName(), "[Network_Parser_ControlPacket][Success_Initializing] Success Initializing.");
                 m_bisInitializing = false;
                 m_bStartScreenActivity = true;
-                sendMsgToActivity(1, 105);
+                sendMsgToActivity(Data_Constant.ACTIVITYCODE_GUIDE, Data_Constant.SERVICE_TO_GUIDE_SUCCESS_CONNECT);
                 // A new queue-count thread is started on every successful initialization;
                 // stopAllThread interrupts it on reset. m_Service is passed because `this` here is
                 // the callback object.
@@ -1075,14 +1075,14 @@ public class Network_Service_TCP extends Service{
             public void ChangedSrvInfo_Tilt() {
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][ChangedSrvInfo_Tilt] Server's Tilt Opt is Changed.");
                 Util_FileLog.write(0, getClass().getName(), "[Network_Parser_ControlPacket][ChangedSrvInfo_Tilt] Server's Tilt Opt is Changed.");
-                sendMsgToActivity(2, 102);
+                sendMsgToActivity(Data_Constant.ACTIVITYCODE_SCREEN, Data_Constant.TCP_TO_SCREEN_SRV_OPTCHANGED_TILT);
             }
 
             @Override
             public void ChangedSrvInfo_Disp() {
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][ChangedSrvInfo_Disp] Server's Disp Info is Changed.");
                 Util_FileLog.write(0, getClass().getName(), "[Network_Parser_ControlPacket][ChangedSrvInfo_Disp] Server's Disp Info is Changed.");
-                sendMsgToActivity(2, 103);
+                sendMsgToActivity(Data_Constant.ACTIVITYCODE_SCREEN, Data_Constant.TCP_TO_SCREEN_SRV_DISPCHANGED);
 
                 //확장 모니터 해상도가 바뀌면서 전달받은 width, height를 저장해야함.
                 handler_SaveDispInfo.sendEmptyMessage(0);
@@ -1093,7 +1093,7 @@ public class Network_Service_TCP extends Service{
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][OtherDevice_Connected] Server is already connected.");
                 Util_FileLog.write(1, getClass().getName(), "[Network_Parser_ControlPacket][OtherDevice_Connected] Server is already connected.");
                 ResetService_WithoutUSBC();
-                sendMsgToActivity(1, 103);
+                sendMsgToActivity(Data_Constant.ACTIVITYCODE_GUIDE, Data_Constant.SERVICE_TO_GUIDE_ALREADY_CONNECTED);
             }
 
             @Override
@@ -1102,7 +1102,7 @@ public class Network_Service_TCP extends Service{
                 Util_FileLog.write(1, getClass().getName(), "[Network_Parser_ControlPacket][Response_Failure] Response result is failure.");
                 ResetService_WithoutUSBC();
 
-                sendMsgToActivity(4, 1006);
+                sendMsgToActivity(Data_Constant.ACTIVITYCODE_ALL, Data_Constant.SERVICE_TO_ALL_RESPONSE_FAILURE);
             }
 
             @Override
@@ -1110,7 +1110,7 @@ public class Network_Service_TCP extends Service{
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][Success_SetResolution] Success Req_SET_RESOLUTION.");
                 Util_FileLog.write(0, getClass().getName(), "[Network_Parser_ControlPacket][Success_SetResolution] Success Req_SET_RESOLUTION.");
                 Req_SET_RESOLUTION_Argument.responseSuccess_UpdateVar();
-                sendMsgToActivity(2, 100);
+                sendMsgToActivity(Data_Constant.ACTIVITYCODE_SCREEN, Data_Constant.TCP_TO_SCREEN_SETRESOLUTION_SUCCESS);
             }
 
             @Override
@@ -1126,7 +1126,7 @@ public class Network_Service_TCP extends Service{
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][NotSupported_OS] Not Supported OS Type.");
                 Util_FileLog.write(2, getClass().getName(), "[Network_Parser_ControlPacket][NotSupported_OS] Not Supported OS Type.");
                 ResetService_WithoutUSBC();
-                sendMsgToActivity(1, 104);
+                sendMsgToActivity(Data_Constant.ACTIVITYCODE_GUIDE, Data_Constant.SERVICE_TO_GUIDE_NOT_SUPPORT_OS);
             }
 
             @Override
@@ -1136,12 +1136,12 @@ public class Network_Service_TCP extends Service{
 
                 // version 2 maps to 132, 1 to 131, and any other value to 133. No reset happens
                 // here, unlike the other failure callbacks.
-                if(version == 2)
-                    sendMsgToActivity(1, 132);
-                else if(version == 1)
-                    sendMsgToActivity(1, 131);
+                if(version == Data_Constant.PROTOCOLVER_CLIENT_HIGHER)
+                    sendMsgToActivity(Data_Constant.ACTIVITYCODE_GUIDE, Data_Constant.SERVICE_TO_GUIDE_PROTOCOL_UNMATCHED_CLIENT_HIGHER);
+                else if(version == Data_Constant.PROTOCOLVER_SERVER_HIGHER)
+                    sendMsgToActivity(Data_Constant.ACTIVITYCODE_GUIDE, Data_Constant.SERVICE_TO_GUIDE_PROTOCOL_UNMATCHED_SERVER_HIGHER);
                 else
-                    sendMsgToActivity(1, 133);
+                    sendMsgToActivity(Data_Constant.ACTIVITYCODE_GUIDE, Data_Constant.SERVICE_TO_GUIDE_PROTOCOL_UNMATCHED_UNKNOWN);
 
             }
 
@@ -1151,7 +1151,7 @@ public class Network_Service_TCP extends Service{
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][Fail_Initializing] Fail Initializing. minor : "+minor);
                 Util_FileLog.write(2, getClass().getName(), "[Network_Parser_ControlPacket][Fail_Initializing] Fail Initializing. minor : "+minor);
                 ResetService_WithoutUSBC();
-                sendMsgToActivity(1, 102);
+                sendMsgToActivity(Data_Constant.ACTIVITYCODE_GUIDE, Data_Constant.SERVICE_TO_GUIDE_FAIL_INITIALIZING);
             }
 
         };
@@ -1198,7 +1198,7 @@ public class Network_Service_TCP extends Service{
         if(m_Callback_TCP != null){
             Util_DebugLog.d(getClass().getName(), "error : [ResetSurfaceView_ToSurfaceView] "+"Change GLSurfaceView to SurfaceView.");
             Util_FileLog.write("[ERROR]["+getClass().getName()+"]"+"[ResetSurfaceView_ToSurfaceView] "+"Change GLSurfaceView to SurfaceView.");
-            sendMsgToActivity(2, 112);
+            sendMsgToActivity(Data_Constant.ACTIVITYCODE_SCREEN, Data_Constant.TCP_TO_SCREEN_RESETSURFACEVIEW_TOSURFACEVIEW);
         }
         else{
             Util_DebugLog.d(getClass().getName(), "error : [ResetSurfaceView_ToSurfaceView]"+"mCallback_TCP is null");
@@ -1210,7 +1210,7 @@ public class Network_Service_TCP extends Service{
         if(m_Callback_TCP != null){
             Util_DebugLog.d(getClass().getName(), "error : [ResetSurfaceView_ToGLSurfaceView] "+"Change SurfaceView to GLSurfaceView.");
             Util_FileLog.write("[ERROR]["+getClass().getName()+"]"+"[ResetSurfaceView_ToGLSurfaceView] "+"Change SurfaceView to GLSurfaceView.");
-            sendMsgToActivity(2, 113);
+            sendMsgToActivity(Data_Constant.ACTIVITYCODE_SCREEN, Data_Constant.TCP_TO_SCREEN_RESETSURFACEVIEW_TOGLSURFACEVIEW);
         }
         else{
             Util_DebugLog.d(getClass().getName(), "error : [ResetSurfaceView_ToGLSurfaceView]"+"mCallback_TCP is null");
@@ -1222,7 +1222,7 @@ public class Network_Service_TCP extends Service{
         if(m_Callback_TCP != null){
             Util_DebugLog.d(getClass().getName(), "error : [OutOfMemoryEception]"+"OutofMemoryException");
             Util_FileLog.write("[ERROR]["+getClass().getName()+"]"+"[OutOfMemoryEception]"+"OutofMemoryException");
-            sendMsgToActivity(2, 109);
+            sendMsgToActivity(Data_Constant.ACTIVITYCODE_SCREEN, Data_Constant.TCP_TO_SCREEN_OUTOFMEMORY);
         }
         else{
             Util_DebugLog.d(getClass().getName(), "error : [OutOfMemoryEception]"+"mCallback_TCP is null");
