@@ -273,7 +273,7 @@ public class Network_Service_TCP extends Service{
 
                 if(data ==null) {
                     switch(result) {
-                        case 0:
+                        case Data_Constant.ACCEPT_SOCKET_USBC:
                             Util_DebugLog.d(getClass().getName(), "[Callback_USBCSocket_ToService] Socket Accepted.");
                             Util_FileLog.write(0, getClass().getName(), "[Callback_USBCSocket_ToService] Socket Accepted.");
                             // This is raised on USBC accept and lowered again when the Cursor
@@ -282,7 +282,7 @@ public class Network_Service_TCP extends Service{
 
                             USBC_Connected();
                             break;
-                        case -11:
+                        case Data_Constant.SOCKET_TO_TCP_DISCONNECTED:
                             Util_DebugLog.d(getClass().getName(), "[Callback_USBCSocket_ToService] SOCKET_TO_TCP_DISCONNECTED.");
                             Util_FileLog.write(0, getClass().getName(), "[Callback_USBCSocket_ToService] SOCKET_TO_TCP_DISCONNECTED.");
                             //소켓이 끊어졌다고 받은 것. 이에 따라 연결을 종료할 것.
@@ -330,14 +330,14 @@ public class Network_Service_TCP extends Service{
 
                 if(data ==null) {
                     switch(result) {
-                        case 1:
+                        case Data_Constant.ACCEPT_SOCKET_CONTROL:
                             Util_DebugLog.d(getClass().getName(), "[Callback_ControlSocket_ToService] Socket Accepted.");
                             Util_FileLog.write(0, getClass().getName(), "[Callback_ControlSocket_ToService] Socket Accepted.");
 
                             //ControlSocket 연결 상태를 확인하는 Thread를 시작한다.
                             set_ThreadCallback_ConnectionChecker();
                             break;
-                        case -11:
+                        case Data_Constant.SOCKET_TO_TCP_DISCONNECTED:
                             Util_DebugLog.d(getClass().getName(), "[Callback_USBCSocket_ToService] SOCKET_TO_TCP_DISCONNECTED.");
                             Util_FileLog.write(0, getClass().getName(), "[Callback_ControlSocket_ToService] SOCKET_TO_TCP_DISCONNECTED.");
                             //소켓이 끊어졌다고 받은 것. 이에 따라 연결을 종료할 것.
@@ -384,7 +384,7 @@ public class Network_Service_TCP extends Service{
                 m_bReceivedData.set(true);
                 if(data ==null) {
                     switch(result) {
-                        case 2:
+                        case Data_Constant.ACCEPT_SOCKET_SCREENDATA:
                             Util_DebugLog.d(getClass().getName(), "[Callback_ScreenDataSocket_ToService] Socket Accepted.");
                             Util_FileLog.write(0, getClass().getName(), "[Callback_ScreenDataSocket_ToService] Socket Accepted.");
                             break;
@@ -428,7 +428,7 @@ public class Network_Service_TCP extends Service{
                 //HIDData소켓에서 결과값을 받으면 전달해준다.
                 if(data ==null) {
                     switch(result) {
-                        case 4:
+                        case Data_Constant.ACCEPT_SOCKET_HIDDATA:
                             Util_DebugLog.d(getClass().getName(), "[Callback_HIDDataSocket_ToService] Socket Accepted.");
                             Util_FileLog.write(2, getClass().getName(), "[Callback_HIDDataSocket_ToService] Socket Accepted.");
 
@@ -457,7 +457,7 @@ public class Network_Service_TCP extends Service{
                 m_bReceivedData.set(true);
                 if(data ==null) {
                     switch(result) {
-                        case 3:
+                        case Data_Constant.ACCEPT_SOCKET_CURSORDATA:
                             Util_DebugLog.d(getClass().getName(), "[Callback_CursorDataSocket_ToService] Socket Accepted.");
                             Util_FileLog.write(2, getClass().getName(), "[Callback_CursorDataSocket_ToService] Socket Accepted.");
                             m_bisSocketAccepting = false;
