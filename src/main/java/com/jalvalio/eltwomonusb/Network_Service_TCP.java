@@ -60,23 +60,23 @@ public class Network_Service_TCP extends Service{
     public Network_Parser_ControlPacket m_Parser_ControlPacket = null;
 
     //큐 변수
-    public BlockingQueue<byte[]> m_BQ_Control_Packet = new ArrayBlockingQueue<byte[]>(100);//조각난 패킷을 붙이기 위한 공간
-    public BlockingQueue<byte[]> m_BQ_USBC_Packet = new ArrayBlockingQueue<byte[]>(100);
+    public BlockingQueue<byte[]> m_BQ_Control_Packet = new ArrayBlockingQueue<byte[]>(Data_Constant.QUEUE_MAX_SIZE_LOWDELAY);//조각난 패킷을 붙이기 위한 공간
+    public BlockingQueue<byte[]> m_BQ_USBC_Packet = new ArrayBlockingQueue<byte[]>(Data_Constant.QUEUE_MAX_SIZE_LOWDELAY);
     //다 붙어서 만들어진 패킷.
-    public BlockingQueue<byte[]> m_BQ_Control = new ArrayBlockingQueue<byte[]>(100);
+    public BlockingQueue<byte[]> m_BQ_Control = new ArrayBlockingQueue<byte[]>(Data_Constant.QUEUE_MAX_SIZE_LOWDELAY);
     //  ScreenData Queue
-    public BlockingQueue<byte[]> m_BQ_Screen_Packet = new ArrayBlockingQueue<byte[]>(100);//조각난 패킷을 붙이기 위한 공간
-    public BlockingQueue<byte[]> m_BQ_Screen_Encoded = new ArrayBlockingQueue<byte[]>(100);
-    public BlockingQueue<byte[]> m_BQ_Screen_Decoded_Y = new ArrayBlockingQueue<byte[]>(100);
-    public BlockingQueue<byte[]> m_BQ_Screen_Decoded_U = new ArrayBlockingQueue<byte[]>(100);
-    public BlockingQueue<byte[]> m_BQ_Screen_Decoded_V = new ArrayBlockingQueue<byte[]>(100);
+    public BlockingQueue<byte[]> m_BQ_Screen_Packet = new ArrayBlockingQueue<byte[]>(Data_Constant.QUEUE_MAX_SIZE_LOWDELAY);//조각난 패킷을 붙이기 위한 공간
+    public BlockingQueue<byte[]> m_BQ_Screen_Encoded = new ArrayBlockingQueue<byte[]>(Data_Constant.QUEUE_MAX_SIZE_LOWDELAY);
+    public BlockingQueue<byte[]> m_BQ_Screen_Decoded_Y = new ArrayBlockingQueue<byte[]>(Data_Constant.QUEUE_MAX_SIZE_LOWDELAY);
+    public BlockingQueue<byte[]> m_BQ_Screen_Decoded_U = new ArrayBlockingQueue<byte[]>(Data_Constant.QUEUE_MAX_SIZE_LOWDELAY);
+    public BlockingQueue<byte[]> m_BQ_Screen_Decoded_V = new ArrayBlockingQueue<byte[]>(Data_Constant.QUEUE_MAX_SIZE_LOWDELAY);
 
 
     //  HIDData Queue
-    public BlockingQueue<byte[]> m_BQ_HID = new ArrayBlockingQueue<byte[]>(2000);
+    public BlockingQueue<byte[]> m_BQ_HID = new ArrayBlockingQueue<byte[]>(Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY);
 
     //  CursorData Queue
-    public BlockingQueue<byte[]> m_BQ_Cursor_Packet = new ArrayBlockingQueue<byte[]>(2000);//조각난 패킷을 붙이기 위한 공간
+    public BlockingQueue<byte[]> m_BQ_Cursor_Packet = new ArrayBlockingQueue<byte[]>(Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY);//조각난 패킷을 붙이기 위한 공간
 
     Thread_Socket_ConnectionChecker m_Thread_ConnectionChk = null;
     Thread_USBDebugging_Checker m_Thread_USBDebuggingChk = null;
@@ -295,7 +295,7 @@ public class Network_Service_TCP extends Service{
                 else{
                     try {
                         //Queue가 가득 차있을 경우 비워준 후 넣어준다.
-                        if(m_BQ_Control_Packet.size() == 100){
+                        if(m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY){
                             m_BQ_Control_Packet.clear();
                             Util_DebugLog.d(getClass().getName(), "[Callback_USBCSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
                             Util_FileLog.write(1, getClass().getName(), "[Callback_USBCSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
@@ -351,7 +351,7 @@ public class Network_Service_TCP extends Service{
 
                     try {
                         //Queue가 가득 차있을 경우 비워준 후 넣어준다.
-                        if(m_BQ_Control_Packet.size() == 100){
+                        if(m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY){
                             m_BQ_Control_Packet.clear();
                             Util_DebugLog.d(getClass().getName(), "[Callback_ControlSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
                             Util_FileLog.write(1, getClass().getName(), "[Callback_ControlSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
@@ -394,7 +394,7 @@ public class Network_Service_TCP extends Service{
 
                     try {
                         //Queue가 가득 차있을 경우 비워준 후 넣어준다.
-                        if(m_BQ_Screen_Packet.size() == 100){
+                        if(m_BQ_Screen_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY){
                             m_BQ_Screen_Packet.clear();
                             Util_DebugLog.d(getClass().getName(), "[Callback_ScreenDataSocket_ToService] m_BQ_Screen_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
                             Util_FileLog.write(1, getClass().getName(), "[Callback_ScreenDataSocket_ToService] m_BQ_Screen_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
@@ -480,7 +480,7 @@ public class Network_Service_TCP extends Service{
 
                     try {
                         //Queue가 가득 차있을 경우 비워준 후 넣어준다.
-                        if(m_BQ_Cursor_Packet.size() == 2000){
+                        if(m_BQ_Cursor_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY){
                             m_BQ_Cursor_Packet.clear();
                             Util_DebugLog.d(getClass().getName(), "[Callback_CursorDataSocket_ToService] m_BQ_Cursor_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY. Clear queue data.");
                             Util_FileLog.write(2, getClass().getName(), "[Callback_CursorDataSocket_ToService] m_BQ_Cursor_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY. Clear queue data.");
