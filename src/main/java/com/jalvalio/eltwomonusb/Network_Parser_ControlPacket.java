@@ -15,13 +15,13 @@ import android.os.Process;
 
 public class Network_Parser_ControlPacket {
 	// 0 : failure, 1 : success
-	public static int m_Result = 0;	
+	public static int m_Result = Data_Constant.LONGAN_RESULT_FAILURE;	
 	/**
 	 * Static, so every instance shares one result and one error code. checResult_Response
 	 * overwrites both, but when a reply body is neither empty nor a full 5-byte result they keep
 	 * what the previous reply left. They start at 0 and 3.
 	 */
-	public static int m_ErrorCode = 3;
+	public static int m_ErrorCode = Data_Constant.LONGAN_ERROR_UNKNOWN;
 	
 	/**
 	 * These flags record which sockets are listening, in the order control, screen data, HID data,
@@ -189,7 +189,7 @@ public class Network_Parser_ControlPacket {
 		// The header is 10 bytes, all little-endian: protocol version at [0..1], major at [2..3],
 		// minor at [4..5] and body length at [6..9]. A shorter packet is dropped without any
 		// callback.
-		if(data.length < 10) {
+		if(data.length < Data_Constant.LONGAN_HEADER_BYTES) {
 			Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] data.length : " + data.length);
 			Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting] data.length : " + data.length);
 			return;
@@ -265,21 +265,21 @@ public class Network_Parser_ControlPacket {
 		// This fills m_Result and m_ErrorCode for this packet, unless the body length is neither 0
 		// nor 5, in which case the static values from an earlier reply are read below.
 		checResult_Response(data);
-		if(m_Result == 0) {
+		if(m_Result == Data_Constant.LONGAN_RESULT_FAILURE) {
 			// Output DebugLog
 			Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] m_Result ==  LONGAN_RESULT_FAILURE");
 			Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting] m_Result ==  LONGAN_RESULT_FAILURE");
 			
 			// Errors 9 and 10 each have their own callback and return before Fail_Initializing, so
 			// only one failure callback fires per reply.
-			if(m_ErrorCode == 9) {
+			if(m_ErrorCode == Data_Constant.LONGAN_ERROR_OTHER_DEVICE_CONNECTED) {
 				// Output DebugLog
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] m_ErrorCode == Data_Constant.LONGAN_ERROR_OTHER_DEVICE_CONNECTED");	
 				Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting] m_ErrorCode == Data_Constant.LONGAN_ERROR_OTHER_DEVICE_CONNECTED");
 				mCallback.OtherDevice_Connected();
 				return;
 			}
-			if(m_ErrorCode == 10) {
+			if(m_ErrorCode == Data_Constant.LONGAN_ERROR_EXTEND_NOT_SUPPORT) {
 				// Output DebugLog
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] m_ErrorCode == Data_Constant.LONGAN_ERROR_EXTEND_NOT_SUPPORT");	
 				Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting] m_ErrorCode == Data_Constant.LONGAN_ERROR_EXTEND_NOT_SUPPORT");
@@ -297,7 +297,7 @@ public class Network_Parser_ControlPacket {
 		// Only the first flag that is still false is acted on, so each reply advances the chain by
 		// exactly one socket. A result other than 0 or 1, for example a result byte of 2, takes
 		// neither branch, and the packet has no effect.
-		if(m_Result == 1) {
+		if(m_Result == Data_Constant.LONGAN_RESULT_SUCCESS) {
 			// Listening ScreenData Socket
 			if(m_bListening_ScreenData == false) {
 				// Output DebugLog
@@ -383,7 +383,7 @@ public class Network_Parser_ControlPacket {
 		
 		// Same 10-byte header as processSocketAccepting; shorter packets are dropped without a
 		// callback.
-		if(data.length < 10) {
+		if(data.length < Data_Constant.LONGAN_HEADER_BYTES) {
 			Util_DebugLog.d(this.getClass().getName(), "[processInitializing] data.length : " + data.length);
 			Util_FileLog.write(2, this.getClass().getName(), "[processInitializing] data.length : " + data.length);
 			return;
@@ -421,7 +421,7 @@ public class Network_Parser_ControlPacket {
 		switch(major_type) {
 			case 1:
 				checResult_Response(data);
-				if(m_Result == 0) {
+				if(m_Result == Data_Constant.LONGAN_RESULT_FAILURE) {
 					// Output DebugLog
 					Util_DebugLog.d(this.getClass().getName(), "[processInitializing] m_Result ==  LONGAN_RESULT_FAILURE");
 					Util_FileLog.write(2, this.getClass().getName(), "[processInitializing] m_Result ==  LONGAN_RESULT_FAILURE");
@@ -451,7 +451,7 @@ public class Network_Parser_ControlPacket {
 					// The version is checked before the next request is sent, so on a mismatch
 					// DEVICE_INFO is never requested.
 					int version_result = get_ProtocolVersion(data);
-					if(version_result != 0) {
+					if(version_result != Data_Constant.PROTOCOLVER_EQUAL) {
 						// Output DebugLog
 						Util_DebugLog.d(this.getClass().getName(), "[processInitializing] get_ProtocolVersion : " + version_result);	
 						Util_FileLog.write(2, this.getClass().getName(), "[processInitializing] get_ProtocolVersion : " + version_result);
@@ -494,8 +494,8 @@ public class Network_Parser_ControlPacket {
 	 */
 	public int get_ProtocolVersion(byte[] data) {
 		// -1 is returned only for packets shorter than the 10-byte header.
-		int result = -1;
-		if(data.length < 10) {
+		int result = Data_Constant.PROTOCOLVER_UNKNOWN;
+		if(data.length < Data_Constant.LONGAN_HEADER_BYTES) {
 			Util_DebugLog.d(this.getClass().getName(), "error : [get_ProtocolVersion] Wrong Byte size : data.length == " + data.length);
 			Util_FileLog.write("[ERROR][" + this.getClass().getName() + "][get_ProtocolVersion]"
 					+ "Wrong Byte size : data.length == " + data.length);
@@ -517,15 +517,15 @@ public class Network_Parser_ControlPacket {
 		int protocol_ver = mConverter.TwoBytesToInt_littleEdian(protocol_ver_b);
 		// 513 is 0x0201, which arrives as bytes 0x01, 0x02. For example, bytes 0x00, 0x02 give
 		// 512, which is lower than 513, so the result is 2.
-		int ClientProtocolVer = 513;
+		int ClientProtocolVer = Data_Constant.LONGAN_PROTOCOL_VERSION;
 		
 		// Exactly one branch matches for any int, so -1 never survives past this point.
 		if(ClientProtocolVer == protocol_ver)
-			result = 0;
+			result = Data_Constant.PROTOCOLVER_EQUAL;
 		else if(ClientProtocolVer > protocol_ver)
-			result = 2;
+			result = Data_Constant.PROTOCOLVER_CLIENT_HIGHER;
 		else if(ClientProtocolVer < protocol_ver)
-			result = 1;
+			result = Data_Constant.PROTOCOLVER_SERVER_HIGHER;
 		
 		return result;
 	}
@@ -541,7 +541,7 @@ public class Network_Parser_ControlPacket {
 		byte minor_type_b[] = new byte[2];
 		byte message_length_b[] = new byte[4];
 		
-		if(data.length < 10) {
+		if(data.length < Data_Constant.LONGAN_HEADER_BYTES) {
 			Util_DebugLog.d(this.getClass().getName(), "error : [checResult_Response]LONGAN_RESULT_BYTE : " + data.length);
 			Util_FileLog.write("[ERROR][" + this.getClass().getName() + "][checResult_Response]"
 					+ "LONGAN_RESULT_BYTE : " + data.length);
@@ -578,13 +578,13 @@ public class Network_Parser_ControlPacket {
 			
 			// An empty body counts as success with error code 0.
 			if(message_length == 0) {
-				m_Result = 1;
-				m_ErrorCode = 0;
+				m_Result = Data_Constant.LONGAN_RESULT_SUCCESS;
+				m_ErrorCode = Data_Constant.LONGAN_ERROR_NONE;
 			} else {
 				// A 5-byte body holds the result in byte 10 and a little-endian error code in
 				// bytes 11..14. The length check keeps a truncated packet from reading past the
 				// array; in that case both fields keep their previous values.
-				if(message_length == 5 && data.length >= 15) {
+				if(message_length == Data_Constant.LONGAN_RESULT_BYTES && data.length >= 15) {
 					byte[] enum_buf = new byte[4];
 					byte char_buf;
 					
@@ -598,10 +598,10 @@ public class Network_Parser_ControlPacket {
 				// Negative values are forced to success and no error, so a failure is only seen
 				// when byte 10 converts to exactly 0.
 				if(m_Result < 0)
-					m_Result = 1;
+					m_Result = Data_Constant.LONGAN_RESULT_SUCCESS;
 
 				if(m_ErrorCode < 0)
-					m_ErrorCode = 0;
+					m_ErrorCode = Data_Constant.LONGAN_ERROR_NONE;
 			}
 		}
 	}
@@ -711,7 +711,7 @@ public class Network_Parser_ControlPacket {
 			return;
 		}
 		
-		if(data.length < 10) {
+		if(data.length < Data_Constant.LONGAN_HEADER_BYTES) {
 			Util_DebugLog.d(this.getClass().getName(), "[packetParser_Control] data.length : " + data.length);
 			Util_FileLog.write(2, this.getClass().getName(), "[packetParser_Control] data.length : " + data.length);
 			return;
@@ -736,7 +736,7 @@ public class Network_Parser_ControlPacket {
 		// Only protocol version 513, a non-negative body length and majors 0, 1 or 3 get through.
 		// Other packets are dropped with no callback.
 		if(message_length < 0 || 
-				protocol_ver != 513 || 
+				protocol_ver != Data_Constant.LONGAN_PROTOCOL_VERSION || 
 				(major_type != 0 && major_type != 1 && major_type != 3)) {
 			// Output DebugLog
 			Util_DebugLog.d(this.getClass().getName(), "[packetParser_Control] Wrong Byte size : message_length == " + message_length);
@@ -911,7 +911,7 @@ public class Network_Parser_ControlPacket {
 	 * callback. Other successes are silent.
 	 */
 	private void checkResultValue(int minor) {
-		if(m_Result == 0) {
+		if(m_Result == Data_Constant.LONGAN_RESULT_FAILURE) {
 			// Output DebugLog
 			Util_DebugLog.d(this.getClass().getName(), "[checkResultValue] minor : " + minor +
 					"   m_Result : " + m_Result +
