@@ -228,8 +228,8 @@ public class Network_Parser_ControlPacket {
 		// Majors 0 and 1 continue. Any other value returns here with no callback and no state
 		// change.
 		switch(major_type) {
-			case 0:
-			case 1:
+			case Data_Constant.MAJOR_REQUEST:
+			case Data_Constant.MAJOR_RESPONSE:
 				break;
 			default:
 				// Output DebugLog
@@ -245,7 +245,7 @@ public class Network_Parser_ControlPacket {
 		// A minor other than 11 is only logged; the result check and the socket chain below still
 		// run.
 		switch(minor_type) {
-			case 11:
+			case Data_Constant.MINOR_REQ_CONNECT_PORT:
 				break;
 				
 			default:
@@ -419,7 +419,7 @@ public class Network_Parser_ControlPacket {
 		// Only responses (major 1) move initialization forward. Major 3 is accepted and ignored,
 		// and anything else is only logged.
 		switch(major_type) {
-			case 1:
+			case Data_Constant.MAJOR_RESPONSE:
 				checResult_Response(data);
 				if(m_Result == Data_Constant.LONGAN_RESULT_FAILURE) {
 					// Output DebugLog
@@ -435,7 +435,7 @@ public class Network_Parser_ControlPacket {
 					// reaches sendNextPacket and Success_Initializing. A failure at any other step
 					// calls Fail_Initializing and ends initialization.
 					switch(minor_type) {
-						case 5:
+						case Data_Constant.MINOR_REQ_START:
 							Util_DebugLog.d(this.getClass().getName(), "[processInitializing] failed minor_type : " + minor_type);	
 							Util_FileLog.write(2, this.getClass().getName(), "[processInitializing] failed minor_type : " + minor_type);
 							break;
@@ -447,7 +447,7 @@ public class Network_Parser_ControlPacket {
 				}
 				
 				// Check the server protocol version on the CHKCONNECTION response
-				if(minor_type == 8) {
+				if(minor_type == Data_Constant.MINOR_REQ_CHKCONNECTION) {
 					// The version is checked before the next request is sent, so on a mismatch
 					// DEVICE_INFO is never requested.
 					int version_result = get_ProtocolVersion(data);
@@ -462,7 +462,7 @@ public class Network_Parser_ControlPacket {
 				
 				// Server info is stored before sendNextPacket sends SET_RESOLUTION for this same
 				// reply.
-				if(minor_type == 4)
+				if(minor_type == Data_Constant.MINOR_REQ_GET_SRV_INFO)
 					Req_PC_SETINFO_Structure.saveGetServerInfo(data);
 				
 				
@@ -470,12 +470,12 @@ public class Network_Parser_ControlPacket {
 				// CERTIFICATION, 0 sends CONFIRMATION, 1 sends GET_SRV_INFO, 4 sends
 				// SET_RESOLUTION and 3 sends START. Reply 5 ends the sequence.
 				int next_minor = sendNextPacket(minor_type);
-				if(next_minor == 5) {
+				if(next_minor == Data_Constant.MINOR_REQ_START) {
 					mCallback.Success_Initializing();
 				}
 				break;
 
-			case 3:
+			case Data_Constant.MAJOR_NOTIFICATION:
 			
 				break;
 				
@@ -620,7 +620,7 @@ public class Network_Parser_ControlPacket {
 		MakePacket_LonganPacket mMakeLonganPacket = new MakePacket_LonganPacket(m_Context);
 
 		switch(minor_type) {
-			case 0:
+			case Data_Constant.MINOR_REQ_CERTIFICATION:
 				m_Service_TCP.m_Socket_Control.SendPacket(
 						mMakeLonganPacket.makeReq_CONFIRMATION(
 								Req_CERTIFICATION_Data.CertType, 
@@ -630,24 +630,24 @@ public class Network_Parser_ControlPacket {
 				Util_FileLog.write(0, this.getClass().getName(), "[sendNextPacket] Receive response of CERTIFICATION.");
 				break;
 
-			case 1:
+			case Data_Constant.MINOR_REQ_CONFIRMATION:
 				m_Service_TCP.m_Socket_Control.SendPacket(
 						mMakeLonganPacket.makeReq_GET_SRV_INFO());
 				
 				Util_DebugLog.d(this.getClass().getName(), "[sendNextPacket]receive response of CONFIRMATION.");
 				Util_FileLog.write(0, this.getClass().getName(), "[sendNextPacket] Receive response of CONFIRMATION.");
-				return_minor = 1;
+				return_minor = Data_Constant.MINOR_REQ_CONFIRMATION;
 				break;
 				
-			case 2:
+			case Data_Constant.MINOR_REQ_SET_DEVICE:
 				m_Service_TCP.m_Socket_Control.SendPacket(
 						mMakeLonganPacket.makeReq_CERTIFICATION());
 				Util_DebugLog.d(this.getClass().getName(), "[sendNextPacket]Receive response of SET_DEVICE.");
 				Util_FileLog.write(0, this.getClass().getName(), "[sendNextPacket] Receive response of SET_DEVICE.");
-				return_minor = 2;
+				return_minor = Data_Constant.MINOR_REQ_SET_DEVICE;
 				break;
 				
-			case 3:
+			case Data_Constant.MINOR_REQ_SET_RESOLUTION:
 				// The resolution state is updated only after the server accepts SET_RESOLUTION,
 				// and before START is requested.
 				Req_SET_RESOLUTION_Argument.responseSuccess_UpdateVar();
@@ -655,10 +655,10 @@ public class Network_Parser_ControlPacket {
 						mMakeLonganPacket.makeReq_START());
 				Util_DebugLog.d(this.getClass().getName(), "[sendNextPacket]receive response of SET_RESOLUTION.");
 				Util_FileLog.write(0, this.getClass().getName(), "[sendNextPacket] Receive response of SET_RESOLUTION.");
-				return_minor = 3;
+				return_minor = Data_Constant.MINOR_REQ_SET_RESOLUTION;
 				break;
 				
-			case 4:
+			case Data_Constant.MINOR_REQ_GET_SRV_INFO:
 				// The resolution arguments are rebuilt on every GET_SRV_INFO reply before they are
 				// sent.
 				Req_SET_RESOLUTION_Argument.makeArg_Initialize();
@@ -670,24 +670,24 @@ public class Network_Parser_ControlPacket {
 								Req_SET_RESOLUTION_Argument.monitorIndex));
 				Util_DebugLog.d(this.getClass().getName(), "[sendNextPacket]receive response of GET_SRV_INFO.");
 				Util_FileLog.write(0, this.getClass().getName(), "[sendNextPacket] Receive response of GET_SRV_INFO.");
-				return_minor = 4;
+				return_minor = Data_Constant.MINOR_REQ_GET_SRV_INFO;
 				break;
 				
-			case 5:
+			case Data_Constant.MINOR_REQ_START:
 				Util_DebugLog.d(this.getClass().getName(), "[sendNextPacket]receive response of START.");
 				Util_FileLog.write(0, this.getClass().getName(), "[sendNextPacket] Receive response of START.");
-				return_minor = 5;
+				return_minor = Data_Constant.MINOR_REQ_START;
 				break;
 				
-			case 8:
+			case Data_Constant.MINOR_REQ_CHKCONNECTION:
 				m_Service_TCP.m_Socket_Control.SendPacket(
 						mMakeLonganPacket.makeReq_DEVICE_INFO());
-				return_minor = 8;
+				return_minor = Data_Constant.MINOR_REQ_CHKCONNECTION;
 				break;
 				
 			// An unknown minor sends nothing and returns 103.
 			default:
-				return_minor = 103;
+				return_minor = Data_Constant.MINOR_REQ_UNKNOWN;
 				break;
 	     }
 		return return_minor;
@@ -737,7 +737,7 @@ public class Network_Parser_ControlPacket {
 		// Other packets are dropped with no callback.
 		if(message_length < 0 || 
 				protocol_ver != Data_Constant.LONGAN_PROTOCOL_VERSION || 
-				(major_type != 0 && major_type != 1 && major_type != 3)) {
+				(major_type != Data_Constant.MAJOR_REQUEST && major_type != Data_Constant.MAJOR_RESPONSE && major_type != Data_Constant.MAJOR_NOTIFICATION)) {
 			// Output DebugLog
 			Util_DebugLog.d(this.getClass().getName(), "[packetParser_Control] Wrong Byte size : message_length == " + message_length);
 			
@@ -774,7 +774,7 @@ public class Network_Parser_ControlPacket {
 	 */
 	private void ProcessControlPacket(int major, int minor, byte[] data) {
 		// Logs only when minor is not 8 and major is not 0; either one alone suppresses the log.
-		if(minor != 8 && major != 0) {
+		if(minor != Data_Constant.MINOR_REQ_CHKCONNECTION && major != Data_Constant.MAJOR_REQUEST) {
 			Util_DebugLog.d(this.getClass().getName(), "[ProcessControlPacket] major : " + major + "   minor : " + minor );
 			Util_FileLog.write(0, this.getClass().getName(), "[ProcessControlPacket] major : " + major + "   minor : " + minor +
 					"   data.length " + data.length);
@@ -783,10 +783,10 @@ public class Network_Parser_ControlPacket {
 		// Major 0 passes validation in packetParser_Control but has no case here, so it is
 		// dropped.
 		switch(major) {
-			case 1:
+			case Data_Constant.MAJOR_RESPONSE:
 				ProcessResponse(minor, data);
 				break;
-			case 3:
+			case Data_Constant.MAJOR_NOTIFICATION:
 				ProcessNotification(minor, data);
 				break;
 		}
@@ -803,28 +803,28 @@ public class Network_Parser_ControlPacket {
 		
 		switch (minor) {
 		
-			case 0:
+			case Data_Constant.MINOR_REQ_CERTIFICATION:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CERTIFICATION.");
 				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CERTIFICATION.");
 				checResult_Response(data);
-				checkResultValue(0);
+				checkResultValue(Data_Constant.MINOR_REQ_CERTIFICATION);
 				break;
 				
-			case 1:
+			case Data_Constant.MINOR_REQ_CONFIRMATION:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CONFIRMATION.");
 				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CONFIRMATION.");
 				checResult_Response(data);
-				checkResultValue(1);
+				checkResultValue(Data_Constant.MINOR_REQ_CONFIRMATION);
 				break;				
 				
-			case 2:
+			case Data_Constant.MINOR_REQ_SET_DEVICE:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SET_DEVICE.");
 				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SET_DEVICE.");
 				checResult_Response(data);
-				checkResultValue(2);
+				checkResultValue(Data_Constant.MINOR_REQ_SET_DEVICE);
 				break;
 				
-			case 4:
+			case Data_Constant.MINOR_REQ_GET_SRV_INFO:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_GET_SRV_INFO.");
 				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_GET_SRV_INFO.");
 				
@@ -841,24 +841,24 @@ public class Network_Parser_ControlPacket {
 				
 				break;
 				
-			case 3:
+			case Data_Constant.MINOR_REQ_SET_RESOLUTION:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SET_RESOLUTION.");
 				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SET_RESOLUTION.");
 				checResult_Response(data);
-				checkResultValue(3);
+				checkResultValue(Data_Constant.MINOR_REQ_SET_RESOLUTION);
 				break;
 				
 				
 				
-			case 5:
+			case Data_Constant.MINOR_REQ_START:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_START.");
 				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_START.");
 				checResult_Response(data);
-				checkResultValue(5);
+				checkResultValue(Data_Constant.MINOR_REQ_START);
 				break;
 				
 				
-			case 6:
+			case Data_Constant.MINOR_REQ_STOP:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_STOP.");
 				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SET_RESOLUTION.");
 				
@@ -868,25 +868,25 @@ public class Network_Parser_ControlPacket {
 
 				break;
 				
-			case 7:
+			case Data_Constant.MINOR_REQ_CANCEL:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_CANCEL.");
 				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_CANCEL.");
 				mCallback.Receive_Response_Cancel();
 				
 				break;
 				
-			case 8:
+			case Data_Constant.MINOR_REQ_CHKCONNECTION:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CHKCONNECTION.");
 				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CHKCONNECTION.");
 
 				break;
 				
-			case 9:
+			case Data_Constant.MINOR_REQ_SOUND:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SOUND.");
 				Util_FileLog.write(1, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SOUND.");
 				break;
 				
-			case 10:
+			case Data_Constant.MINOR_REQ_DISP_EXTEND:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_DISP_EXTEND.");
 				Util_FileLog.write(1, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_DISP_EXTEND.");
 				break;
@@ -894,7 +894,7 @@ public class Network_Parser_ControlPacket {
 				
 				
 				
-			case 11:
+			case Data_Constant.MINOR_REQ_CONNECT_PORT:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CONNECT_PORT.");
 				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CONNECT_PORT.");
 				break;
@@ -926,7 +926,7 @@ public class Network_Parser_ControlPacket {
 
 		// In success case
 		switch (minor) {	
-			case 3:
+			case Data_Constant.MINOR_REQ_SET_RESOLUTION:
 				mCallback.Success_SetResolution();
 				break;
 
@@ -946,23 +946,23 @@ public class Network_Parser_ControlPacket {
 		Util_FileLog.write(0, this.getClass().getName(), "[ProcessNotification] minor : " + minor + "   data.length : " + data.length);
 		
 		switch (minor) {
-			case 6:
+			case Data_Constant.MINOR_NOTI_SRV_CHECKCONNECTION:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_SRV_CHECKCONNECTION.");
 				Util_FileLog.write(0, this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_SRV_CHECKCONNECTION.");
 
 				break;
 				
-			case 7:
+			case Data_Constant.MINOR_NOTI_USBC_STATUS:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_USBC_STATUS.");
 				Util_FileLog.write(0, this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_USBC_STATUS.");
 				
 				break;
 				
-			case 4:
+			case Data_Constant.MINOR_NOTI_SRV_KEY_CHANGED:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_SRV_KEY_CHANGED.");
 				break;
 				
-			case 3:
+			case Data_Constant.MINOR_NOTI_SRV_STATUS_CHANGED:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_SRV_STATUS_CHANGED.");
 				Util_FileLog.write(0, this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_SRV_STATUS_CHANGED.");
 				
