@@ -169,7 +169,7 @@ public class Network_Parser_ControlPacket {
 		// Send Request Packet : Request connection socket
 		m_Service_TCP.m_Socket_USBC.SendPacket(
 				new MakePacket_LonganPacket(m_Context)
-					.makeReq_USB_CONNECT_INFO(5112, 2));
+					.makeReq_USB_CONNECT_INFO(Data_Constant.CONTROL_PORT, Data_Constant.LONGAN_PORT_TYPE_CONTROL));
 	}
 	
 	
@@ -309,7 +309,7 @@ public class Network_Parser_ControlPacket {
 				
 				m_Service_TCP.m_Socket_USBC.SendPacket(
 						new MakePacket_LonganPacket(m_Context)
-							.makeReq_USB_CONNECT_INFO(5113, 3));
+							.makeReq_USB_CONNECT_INFO(Data_Constant.DATA_PORT, Data_Constant.LONGAN_PORT_TYPE_DATA));
 			}
 			// Listening HIDData Socket
 			else if(m_bListening_HIDData == false) {
@@ -322,7 +322,7 @@ public class Network_Parser_ControlPacket {
 				
 				m_Service_TCP.m_Socket_USBC.SendPacket(
 						new MakePacket_LonganPacket(m_Context)
-							.makeReq_USB_CONNECT_INFO(5115, 5));
+							.makeReq_USB_CONNECT_INFO(Data_Constant.HID_PORT, Data_Constant.LONGAN_PORT_TYPE_HID));
 			}
 			// Listening CursorData Socket
 			else if(m_bListening_CursorData == false) {
@@ -335,7 +335,7 @@ public class Network_Parser_ControlPacket {
 				
 				m_Service_TCP.m_Socket_USBC.SendPacket(
 						new MakePacket_LonganPacket(m_Context)
-							.makeReq_USB_CONNECT_INFO(5116, 6));
+							.makeReq_USB_CONNECT_INFO(Data_Constant.CURSOR_PORT, Data_Constant.LONGAN_PORT_TYPE_CURSOR));
 			}
 			else {
 				// Output DebugLog
