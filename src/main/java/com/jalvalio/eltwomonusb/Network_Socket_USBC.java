@@ -33,8 +33,8 @@ public class Network_Socket_USBC {
 	OutputStream m_OutStream = null;
 	
 	//port number
-	int m_iPortNum = 5110;
-	byte[] m_byteRecBuff = new byte[1024*1024*10];
+	int m_iPortNum = Data_Constant.USBC_PORT;
+	byte[] m_byteRecBuff = new byte[Data_Constant.SIZE_RECEIVEBUFF];
 	
 	//Callback
 	public ICallback_Socket_USBC m_Callback=null;
@@ -191,7 +191,7 @@ public class Network_Socket_USBC {
 				//서비스로 Callback_USBCSocket_ToService 데이터 전송.
 				if(m_Callback != null)
 				{
-					m_Callback.Callback_USBCSocket_ToService(0, null);
+					m_Callback.Callback_USBCSocket_ToService(Data_Constant.ACCEPT_SOCKET_USBC, null);
 					Util_FileLog.write(0, this.getClass().getName(), "[AcceptSocket] ServerSocket accepted");
 				}
 				else
@@ -333,7 +333,7 @@ public class Network_Socket_USBC {
 			
 
 			if(!Network_Service_TCP.m_bisClosingNetwork && m_Callback != null)
-				m_Callback.Callback_USBCSocket_ToService(-11, null);
+				m_Callback.Callback_USBCSocket_ToService(Data_Constant.SOCKET_TO_TCP_DISCONNECTED, null);
 		}
 	}
 	
