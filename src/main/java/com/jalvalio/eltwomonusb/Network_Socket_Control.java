@@ -19,8 +19,8 @@ public class Network_Socket_Control {
 	InputStream m_InStream = null;
 	OutputStream m_OutStream = null;
 	
-	int m_iPortNum = 5112;
-	byte[] m_byteRecBuff = new byte[10 * 1024 * 1024];
+	int m_iPortNum = Data_Constant.CONTROL_PORT;
+	byte[] m_byteRecBuff = new byte[Data_Constant.SIZE_RECEIVEBUFF];
 
 	public ICallback_Socket_Control m_Callback = null; 						// 계층간 콜백 지원.
 
@@ -150,7 +150,7 @@ public class Network_Socket_Control {
 			
 			// Send event to start service.
 			if (m_Callback != null) {
-				m_Callback.Callback_ControlSocket_ToService(1, null);
+				m_Callback.Callback_ControlSocket_ToService(Data_Constant.ACCEPT_SOCKET_CONTROL, null);
 				Util_FileLog.write(0, this.getClass().getName(), "[AcceptSocket] ServerSocket accepted");
 			} else {
 				Util_DebugLog.d(this.getClass().getName(), "[SocketConnection] m_Callback is null.");
@@ -172,7 +172,7 @@ public class Network_Socket_Control {
 				Util_FileLog.write(2, this.getClass().getName(), "[SendPacket]" + elem[i]);
 			}
 			if( Network_Service_TCP.m_bisClosingNetwork == false)
-				m_Callback.Callback_ControlSocket_ToService(-11, null);
+				m_Callback.Callback_ControlSocket_ToService(Data_Constant.SOCKET_TO_TCP_DISCONNECTED, null);
 			CloseSocket();
 			CloseListenSocket();
 		}
@@ -204,7 +204,7 @@ public class Network_Socket_Control {
 					Util_FileLog.write(2, this.getClass().getName(), "[SendPacket]" + elem[i]);
 				}
 				if((m_Socket_Control != null) && !m_Socket_Control.isClosed() && Network_Service_TCP.m_bisClosingNetwork == false)
-					m_Callback.Callback_ControlSocket_ToService(-11, null);
+					m_Callback.Callback_ControlSocket_ToService(Data_Constant.SOCKET_TO_TCP_DISCONNECTED, null);
 				CloseSocket();
 				CloseListenSocket();
 			}
@@ -230,7 +230,7 @@ public class Network_Socket_Control {
 						// Unless the app closed the socket itself, the link is lost: the service closes
 						// the data sockets and reports it.
 						if((m_Socket_Control != null) && !m_Socket_Control.isClosed() && Network_Service_TCP.m_bisClosingNetwork == false)
-							m_Callback.Callback_ControlSocket_ToService(-11, null);
+							m_Callback.Callback_ControlSocket_ToService(Data_Constant.SOCKET_TO_TCP_DISCONNECTED, null);
 						CloseSocket();
 						CloseListenSocket();
 					}
@@ -243,7 +243,7 @@ public class Network_Socket_Control {
 					Util_FileLog.write(2, this.getClass().getName(), "[ReceivePacketThread]" + elem[i]);
 				}
 				if((m_Socket_Control != null) && !m_Socket_Control.isClosed() && Network_Service_TCP.m_bisClosingNetwork == false)
-					m_Callback.Callback_ControlSocket_ToService(-11, null);
+					m_Callback.Callback_ControlSocket_ToService(Data_Constant.SOCKET_TO_TCP_DISCONNECTED, null);
 				CloseSocket();
 			}
 		}
