@@ -12,8 +12,8 @@ public class Network_Socket_ScreenData {
 	InputStream m_InStream = null;
 	OutputStream m_OutStream = null;
 	
-	int m_iPortNum = 5113;
-	byte[] m_byteRecBuff = new byte[10*1024*1024];
+	int m_iPortNum = Data_Constant.DATA_PORT;
+	byte[] m_byteRecBuff = new byte[Data_Constant.SIZE_RECEIVEBUFF];
 	
 	//For Callback
 	public interface ICallback_Socket_ScreenData {
@@ -159,7 +159,7 @@ public class Network_Socket_ScreenData {
 			thread_receiver.start();		
 			
 			if(m_Callback != null){
-				m_Callback.Callback_ScreenDataSocket_ToService(2, null);
+				m_Callback.Callback_ScreenDataSocket_ToService(Data_Constant.ACCEPT_SOCKET_SCREENDATA, null);
 				Util_FileLog.write(0, getClass().getName(), "[AcceptSocket] ServerSocket accepted");
 			}else{
 				Util_DebugLog.d(getClass().getName(),  "[SocketConnection] m_Callback is null.");
