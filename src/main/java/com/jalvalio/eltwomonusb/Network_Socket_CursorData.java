@@ -13,8 +13,8 @@ public class Network_Socket_CursorData {
 	InputStream m_InStream = null;
 	OutputStream m_OutStream = null;
 	
-	int m_iPortNum = 5116;
-	byte[] m_byteRecBuff = new byte[10 * 1024 * 1024];
+	int m_iPortNum = Data_Constant.CURSOR_PORT;
+	byte[] m_byteRecBuff = new byte[Data_Constant.SIZE_RECEIVEBUFF];
 
 	public ICallback_Socket_CursorData m_Callback = null; 						// 계층간 콜백 지원.
 
@@ -144,7 +144,7 @@ public class Network_Socket_CursorData {
 			
 			// Send event to start service.
 			if (m_Callback != null) {
-				m_Callback.Callback_CursorDataSocket_ToService(3, null);
+				m_Callback.Callback_CursorDataSocket_ToService(Data_Constant.ACCEPT_SOCKET_CURSORDATA, null);
 				Util_FileLog.write(0, this.getClass().getName(), "[AcceptSocket] ServerSocket accepted");
 			} else {
 				Util_DebugLog.d(this.getClass().getName(), "[SocketConnection] m_Callback is null.");
