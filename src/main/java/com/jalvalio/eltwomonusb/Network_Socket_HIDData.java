@@ -13,8 +13,8 @@ public class Network_Socket_HIDData {
 	InputStream m_InStream = null;
 	OutputStream m_OutStream = null;
 	
-	int m_iPortNum = 5115;
-	byte[] m_byteRecBuff = new byte[10*1024*1024];
+	int m_iPortNum = Data_Constant.HID_PORT;
+	byte[] m_byteRecBuff = new byte[Data_Constant.SIZE_RECEIVEBUFF];
 	
 	//For Callback
 	public interface ICallback_Socket_HIDData {
@@ -164,7 +164,7 @@ public class Network_Socket_HIDData {
 			thread_sender.start();	
 			
 			if(m_Callback != null) {
-				m_Callback.Callback_HIDDataSocket_ToService(4, null);
+				m_Callback.Callback_HIDDataSocket_ToService(Data_Constant.ACCEPT_SOCKET_HIDDATA, null);
 				Util_FileLog.write(0, getClass().getName(), "[AcceptSocket] ServerSocket accepted");
 			}else{
 				Util_DebugLog.d(getClass().getName(),  "[SocketConnection] m_Callback is null.");
