@@ -139,8 +139,7 @@ public class Network_Socket_ScreenData {
 			}
 			try{
 				m_Socket_ScreenData = m_ListenSocket_ScreenData.accept();
-				int defRecvBuffSize = m_Socket_ScreenData.getReceiveBufferSize();
-				Util_DebugLog.d(getClass().getName(),  "[AcceptSocket] ServerSocket accepted, defRecvBuffSize: " + defRecvBuffSize);
+				Util_DebugLog.d(getClass().getName(),  "[AcceptSocket] ServerSocket accepted, defRecvBuffSize: " + m_Socket_ScreenData.getReceiveBufferSize());
 				m_Socket_ScreenData.setTcpNoDelay(true);				
 
 				m_InStream = m_Socket_ScreenData.getInputStream();
