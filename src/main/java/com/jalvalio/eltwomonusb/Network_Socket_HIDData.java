@@ -18,7 +18,7 @@ public class Network_Socket_HIDData {
 	
 	//For Callback
 	public interface ICallback_Socket_HIDData {
-		public void Callback_HIDDataSocket_ToService(int iCmd, byte[] btRecData);
+		public void Callback_HIDDataSocket_ToService(int iEventCode, byte[] btRecData);
 	}
 	public ICallback_Socket_HIDData m_Callback = null;	
 

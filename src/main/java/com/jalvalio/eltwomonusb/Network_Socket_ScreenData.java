@@ -17,7 +17,7 @@ public class Network_Socket_ScreenData {
 	
 	//For Callback
 	public interface ICallback_Socket_ScreenData {
-		public void Callback_ScreenDataSocket_ToService(int iCmd, byte[] btRecData);
+		public void Callback_ScreenDataSocket_ToService(int iEventCode, byte[] btRecData);
 	}
 	public ICallback_Socket_ScreenData m_Callback = null;
 	
