@@ -26,7 +26,7 @@ public class MakePacket_LonganPacket {
 		ByteArrayOutputStream request		= new ByteArrayOutputStream();
 		byte[] RequestHeader		= new byte[8];
 		MakePacket_Header make_Header	= new MakePacket_Header();
-		RequestHeader				= make_Header.make_Header(0, 8, 0);
+		RequestHeader				= make_Header.make_Header(Data_Constant.MAJOR_REQUEST, Data_Constant.MINOR_REQ_CHKCONNECTION, 0);
 		
 		request.write(RequestHeader, 0, RequestHeader.length);
 		
@@ -51,7 +51,7 @@ public class MakePacket_LonganPacket {
 		RequestPacket				= make_Request.make_DEVICE_INFO(device_width, device_height);
 		// The header is built after the payload, so its length field matches what make_DEVICE_INFO
 		// actually returned.
-		RequestHeader				= make_Header.make_Header(0, 2, RequestPacket.length);
+		RequestHeader				= make_Header.make_Header(Data_Constant.MAJOR_REQUEST, Data_Constant.MINOR_REQ_SET_DEVICE, RequestPacket.length);
 		
 		request.write(RequestHeader, 0, RequestHeader.length);
 		request.write(RequestPacket, 0, RequestPacket.length);
@@ -68,7 +68,7 @@ public class MakePacket_LonganPacket {
 		byte[] RequestHeader		= new byte[8];
 		MakePacket_Header make_Header	= new MakePacket_Header();
 		
-		RequestHeader				= make_Header.make_Header(0, 0, 0);
+		RequestHeader				= make_Header.make_Header(Data_Constant.MAJOR_REQUEST, Data_Constant.MINOR_REQ_CERTIFICATION, 0);
 		
 		request.write(RequestHeader, 0, RequestHeader.length);
 		
@@ -87,7 +87,7 @@ public class MakePacket_LonganPacket {
 		MakePacket_Request make_Request	= new MakePacket_Request(m_Context);
 		
 		RequestPacket				= make_Request.make_CONFIRMATION_INFO(Type, ConnectionCode);
-		RequestHeader				= make_Header.make_Header(0, 1, RequestPacket.length);
+		RequestHeader				= make_Header.make_Header(Data_Constant.MAJOR_REQUEST, Data_Constant.MINOR_REQ_CONFIRMATION, RequestPacket.length);
 		
 		request.write(RequestHeader, 0, RequestHeader.length);
 		request.write(RequestPacket, 0, RequestPacket.length);
@@ -103,7 +103,7 @@ public class MakePacket_LonganPacket {
 		byte[] RequestHeader		= new byte[8];
 		MakePacket_Header make_Header	= new MakePacket_Header();
 		
-		RequestHeader				= make_Header.make_Header(0, 4, 0);
+		RequestHeader				= make_Header.make_Header(Data_Constant.MAJOR_REQUEST, Data_Constant.MINOR_REQ_GET_SRV_INFO, 0);
 
 		request.write(RequestHeader, 0, RequestHeader.length);	
 		
@@ -121,7 +121,7 @@ public class MakePacket_LonganPacket {
 		// Width, height and monitor index are narrowed to short before encoding, so values outside
 		// -32768..32767 wrap. img_quality is passed on as an int.
 		RequetParam					= make_Request.make_RESOLUTION_INFO((short)device_width, (short)device_height, img_quality, (short)monitorIndex);
-		RequestHeader				= make_Header.make_Header(0, 3, RequetParam.length);
+		RequestHeader				= make_Header.make_Header(Data_Constant.MAJOR_REQUEST, Data_Constant.MINOR_REQ_SET_RESOLUTION, RequetParam.length);
 		
 		request.write(RequestHeader, 0, RequestHeader.length);
 		request.write(RequetParam, 0, RequetParam.length);
@@ -138,7 +138,7 @@ public class MakePacket_LonganPacket {
 		ByteArrayOutputStream request		= new ByteArrayOutputStream();
 		byte[] RequestHeader		= new byte[8];
 		MakePacket_Header make_Header	= new MakePacket_Header();
-		RequestHeader				= make_Header.make_Header(0, 5, 0);
+		RequestHeader				= make_Header.make_Header(Data_Constant.MAJOR_REQUEST, Data_Constant.MINOR_REQ_START, 0);
 		
 		request.write(RequestHeader, 0, RequestHeader.length);
 		
@@ -155,7 +155,7 @@ public class MakePacket_LonganPacket {
 		MakePacket_Request make_Request	= new MakePacket_Request(m_Context);
 		
 		RequetParam					= make_Request.make_DISP_EXTEND(OnOff, width, height);
-		RequestHeader				= make_Header.make_Header(0, 10, RequetParam.length);
+		RequestHeader				= make_Header.make_Header(Data_Constant.MAJOR_REQUEST, Data_Constant.MINOR_REQ_DISP_EXTEND, RequetParam.length);
 		
 		request.write(RequestHeader, 0, RequestHeader.length);
 		request.write(RequetParam, 0, RequetParam.length);
@@ -173,7 +173,7 @@ public class MakePacket_LonganPacket {
 		
 		// The bitrate is always sent as 0 here, and only the play flag varies.
 		RequetParam					= make_Request.make_SOUND(bPlayRemote, 0);
-		RequestHeader				= make_Header.make_Header(0, 9, RequetParam.length);
+		RequestHeader				= make_Header.make_Header(Data_Constant.MAJOR_REQUEST, Data_Constant.MINOR_REQ_SOUND, RequetParam.length);
 		
 		request.write(RequestHeader, 0, RequestHeader.length);
 		request.write(RequetParam, 0, RequetParam.length);
@@ -190,7 +190,7 @@ public class MakePacket_LonganPacket {
 		MakePacket_Request make_Request	= new MakePacket_Request(m_Context);
 		// The payload is two ints, port then type.
 		RequetParam					= make_Request.make_USB_CONNECT_INFO(port, type);
-		RequestHeader				= make_Header.make_Header(0, 11, RequetParam.length);
+		RequestHeader				= make_Header.make_Header(Data_Constant.MAJOR_REQUEST, Data_Constant.MINOR_REQ_CONNECT_PORT, RequetParam.length);
 		
 		request.write(RequestHeader, 0, RequestHeader.length);
 		request.write(RequetParam, 0, RequetParam.length);
@@ -207,7 +207,7 @@ public class MakePacket_LonganPacket {
 		
 		// The length field is read from the 4-byte placeholder before the payload is built, so it
 		// is always 4. The placeholder size must equal what make_VIEW_CHANGE returns.
-		NotifyHeader					= make_Header.make_Header(3, 2, NotifyPacket.length);
+		NotifyHeader					= make_Header.make_Header(Data_Constant.MAJOR_NOTIFICATION, Data_Constant.MINOR_NOTI_VIEW_CHANGED, NotifyPacket.length);
 		NotifyPacket					= make_Notification.make_VIEW_CHANGE(view);
 		
 		notify.write(NotifyHeader, 0, NotifyHeader.length);
@@ -224,7 +224,7 @@ public class MakePacket_LonganPacket {
 		MakePacket_Notification make_Notification	= new MakePacket_Notification(m_Context);
 		
 		// As above, the declared length is the placeholder's 4, not the built payload's length.
-		NotifyHeader					= make_Header.make_Header(3, 5, NotifyPacket.length);
+		NotifyHeader					= make_Header.make_Header(Data_Constant.MAJOR_NOTIFICATION, Data_Constant.MINOR_NOTI_QUEUE_CNT, NotifyPacket.length);
 		NotifyPacket					= make_Notification.make_QUEUE_CNT(queue_cnt);
 		
 		notify.write(NotifyHeader, 0, NotifyHeader.length);
@@ -243,7 +243,7 @@ public class MakePacket_LonganPacket {
 		
 		// The header length is fixed at 6 by the placeholder array, not by the built packet, so it
 		// must stay equal to what make_AP_MOUSE_INPUT produces.
-		DataHeader						= make_Header.make_Header(2, 3, DataPacket.length);
+		DataHeader						= make_Header.make_Header(Data_Constant.MAJOR_DATA, Data_Constant.MINOR_DATA_AP_MOUSE_INPUT, DataPacket.length);
 		DataPacket						= make_Data_HID.make_AP_MOUSE_INPUT(LButton, RButton, X_Pos, Y_Pos);
 		
 		data.write(DataHeader, 0, DataHeader.length);
@@ -261,7 +261,7 @@ public class MakePacket_LonganPacket {
 		MakePacket_Data_HID make_Data_HID	= new MakePacket_Data_HID(m_Context);
 		
 		// The declared length is always 5, taken from the placeholder before the payload is built.
-		DataHeader						= make_Header.make_Header(2, 4, DataPacket.length);
+		DataHeader						= make_Header.make_Header(Data_Constant.MAJOR_DATA, Data_Constant.MINOR_DATA_RP_MOUSE_INPUT, DataPacket.length);
 		DataPacket						= make_Data_HID.make_RP_MOUSE_INPUT(LButton, RButton, x, y, Delta);
 		
 		data.write(DataHeader, 0, DataHeader.length);
@@ -280,7 +280,7 @@ public class MakePacket_LonganPacket {
 		
 		// The declared length is always 15, taken from the placeholder before the payload is
 		// built.
-		DataHeader						= make_Header.make_Header(2, 5, DataPacket.length);
+		DataHeader						= make_Header.make_Header(Data_Constant.MAJOR_DATA, Data_Constant.MINOR_DATA_PC_TOUCH_INPUT, DataPacket.length);
 		DataPacket						= make_Data_HID.make_TOUCH_INPUT(nScreenIndex, nActiveContacts, T1_ContactFlags, T1_ContactID, T1_X_Pos, T1_Y_Pos, T2_ContactFlags, T2_ContactID, T2_X_Pos, T2_Y_Pos);
 		
 		data.write(DataHeader, 0, DataHeader.length);
@@ -298,7 +298,7 @@ public class MakePacket_LonganPacket {
 		MakePacket_Data_HID make_Data_HID	= new MakePacket_Data_HID(m_Context);
 		
 		// The declared length is always 12, whatever the length of KeyCode.
-		DataHeader						= make_Header.make_Header(2, 6, DataPacket.length);
+		DataHeader						= make_Header.make_Header(Data_Constant.MAJOR_DATA, Data_Constant.MINOR_DATA_KEYBOARD_INPUT, DataPacket.length);
 		DataPacket						= make_Data_HID.make_KEYBOARD_INPUT(Ctrl, Shift, Alt, Win, KeyCode);
 		
 		data.write(DataHeader, 0, DataHeader.length);
