@@ -16,7 +16,7 @@ public class MakePacket_Header {
     public byte[] make_Header(int order_major, int order_minor, int msg_len){
         
         ByteArrayOutputStream m_OutputStream = new ByteArrayOutputStream();
-        short protocol_ver = 0x0201;
+        short protocol_ver = Data_Constant.LONGAN_PROTOCOL_VERSION;
         // The casts keep only the low 16 bits. 0x10005 becomes 5.
         short major_type = (short) order_major;
         short minor_type = (short) order_minor;
