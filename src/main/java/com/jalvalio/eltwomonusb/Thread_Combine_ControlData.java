@@ -127,7 +127,7 @@ public class Thread_Combine_ControlData extends Thread {
 	    while(mReadBuffer.position()<mReadBuffer.limit()){
 	    	
 	        // Wait for more data when a whole 10-byte header is not yet available
-	        if((mReadBuffer.limit()-mReadBuffer.position())<10){
+	        if((mReadBuffer.limit()-mReadBuffer.position())<Data_Constant.LONGAN_HEADER_BYTES){
 	        	// compact moves the partial header to the start and returns the buffer to write
 	        	// mode for the next chunk.
 	        	mReadBuffer.compact();
@@ -157,11 +157,11 @@ public class Thread_Combine_ControlData extends Thread {
             int minorType = (short) mConverter.TwoBytesToInt_littleEdian(mMinorTypeByte);
             int messageLength = mConverter.FourBytesToInt_littleEdian(mMessageLengthByte);
             // The length excludes the 10-byte header: a 100-byte payload gives a total of 110.
-            mTotalDataSize = messageLength + 10;
+            mTotalDataSize = messageLength + Data_Constant.LONGAN_HEADER_BYTES;
             
             // A total below the header also catches overflow: a messageLength of Integer.MAX_VALUE
             // plus 10 wraps negative. A total above the buffer could never be completed.
-            if(mTotalDataSize < 10 || mTotalDataSize > BUFFER_CAPACITY ||
+            if(mTotalDataSize < Data_Constant.LONGAN_HEADER_BYTES || mTotalDataSize > BUFFER_CAPACITY ||
         			(protocolVer != 513) ||
         			(majorType != 0 &&
         			majorType != 1 &&
@@ -188,7 +188,7 @@ public class Thread_Combine_ControlData extends Thread {
             } else {
             	
             	// Rewinds over the header so that the emitted packet includes it.
-            	mReadBuffer.position(mReadBuffer.position()-10);
+            	mReadBuffer.position(mReadBuffer.position()-Data_Constant.LONGAN_HEADER_BYTES);
             	
             	if(mTotalDataSize <= mReadBuffer.limit()-mReadBuffer.position()){
 
