@@ -80,7 +80,7 @@ public class Thread_Combine_CursorData extends Thread {
 		
     	mBQTmpData = inData;
     	
-		mHeaderData = new byte[10];
+		mHeaderData = new byte[Data_Constant.LONGAN_HEADER_BYTES];
 		
 		mProtocolVerByte = new byte[2];
 		mMajorTypeByte = new byte[2];
@@ -172,7 +172,7 @@ public class Thread_Combine_CursorData extends Thread {
 		{
 			// Fewer than 10 bytes cannot hold a header. compact moves them to the front so the
 			// next put appends after them.
-			if((mReadBuffer.limit()-mReadBuffer.position()) < 10){
+			if((mReadBuffer.limit()-mReadBuffer.position()) < Data_Constant.LONGAN_HEADER_BYTES){
 				// Incomplete header: keep the remaining bytes for the next read
 				mReadBuffer.compact();
 				return;
@@ -207,10 +207,10 @@ public class Thread_Combine_CursorData extends Thread {
 				int messageLength = (int)mConverter.FourBytesToInt_littleEdian(mMessageLengthByte);
 				// A negative length, or one that overflows int, makes this less than the header.
 				// 10 + 2147483638 wraps to -2147483648 and is rejected.
-				mTotalDataSize = 10 + messageLength;
+				mTotalDataSize = Data_Constant.LONGAN_HEADER_BYTES + messageLength;
 
 				// Validate header; a packet larger than the buffer could never be completed.
-				if((mTotalDataSize<10) || (mTotalDataSize>BUFFER_CAPACITY)
+				if((mTotalDataSize<Data_Constant.LONGAN_HEADER_BYTES) || (mTotalDataSize>BUFFER_CAPACITY)
 					||protocolVer !=513
 					||(majorType != (short)0 && majorType != (short)1 && majorType != (short)2 && majorType != (short)3))
 				{
@@ -233,7 +233,7 @@ public class Thread_Combine_CursorData extends Thread {
 				// Steps back over the header so that an incomplete packet is kept whole by
 				// compact. With limit 50 and position 10, position returns to 0, and 50 bytes must
 				// cover mTotalDataSize.
-				mReadBuffer.position(mReadBuffer.position()-10);
+				mReadBuffer.position(mReadBuffer.position()-Data_Constant.LONGAN_HEADER_BYTES);
 				if((mReadBuffer.limit()-mReadBuffer.position()) < mTotalDataSize){
 					// Incomplete packet: keep the remaining bytes for the next read
 					mReadBuffer.compact();
@@ -242,7 +242,7 @@ public class Thread_Combine_CursorData extends Thread {
 				else{
 					// A content length of 0 gives an empty payload, which parse_cursor_data
 					// rejects as too short.
-					byte[] longanPacket = new byte[mTotalDataSize-10];
+					byte[] longanPacket = new byte[mTotalDataSize-Data_Constant.LONGAN_HEADER_BYTES];
 					mReadBuffer.get(mHeaderData);
 					mReadBuffer.get(longanPacket);
 					parse_cursor_data(longanPacket, (int)minorType);
