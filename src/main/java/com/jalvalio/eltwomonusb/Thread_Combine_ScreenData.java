@@ -70,7 +70,7 @@ public class Thread_Combine_ScreenData extends Thread {
     	mBQTmpData = inData;
     	mBQData = outData;
     	
-		mHeaderData = new byte[10];
+		mHeaderData = new byte[Data_Constant.LONGAN_HEADER_BYTES];
 		
 		mProtocolVerByte = new byte[2];
 		mMajorTypeByte = new byte[2];
@@ -158,7 +158,7 @@ public class Thread_Combine_ScreenData extends Thread {
 		while(mReadBuffer.position() < mReadBuffer.limit())
 		{
 			// A partial header is moved to the front by compact and completed by the next chunk.
-			if((mReadBuffer.limit()-mReadBuffer.position()) < 10){
+			if((mReadBuffer.limit()-mReadBuffer.position()) < Data_Constant.LONGAN_HEADER_BYTES){
 				// Incomplete header: keep the remaining bytes for the next read
 				mReadBuffer.compact();
 				return;
@@ -190,10 +190,10 @@ public class Thread_Combine_ScreenData extends Thread {
 				int messageLength = (int)mConverter.FourBytesToInt_littleEdian(mMessageLengthByte);
 				// Int overflow or a negative length makes this less than the header, which fails
 				// validation.
-				mTotalDataSize = 10 + messageLength;
+				mTotalDataSize = Data_Constant.LONGAN_HEADER_BYTES + messageLength;
 
 				// Validate header; a packet larger than the buffer could never be completed.
-				if((mTotalDataSize<10) || (mTotalDataSize>BUFFER_CAPACITY)
+				if((mTotalDataSize<Data_Constant.LONGAN_HEADER_BYTES) || (mTotalDataSize>BUFFER_CAPACITY)
 					||protocolVer !=513
 					||(majorType != (short)0 && majorType != (short)1 && majorType != (short)2 && majorType != (short)3))
 				{
@@ -214,7 +214,7 @@ public class Thread_Combine_ScreenData extends Thread {
 
 				// Rewinds to the header start so compact keeps header and payload together while
 				// the packet is incomplete.
-				mReadBuffer.position(mReadBuffer.position()-10);
+				mReadBuffer.position(mReadBuffer.position()-Data_Constant.LONGAN_HEADER_BYTES);
 				if((mReadBuffer.limit()-mReadBuffer.position()) < mTotalDataSize){
 					// Incomplete packet: keep the remaining bytes for the next read
 					mReadBuffer.compact();
@@ -231,7 +231,7 @@ public class Thread_Combine_ScreenData extends Thread {
 							mBQData.clear();
 						}
 
-						byte[] longanPacket = new byte[mTotalDataSize-10];
+						byte[] longanPacket = new byte[mTotalDataSize-Data_Constant.LONGAN_HEADER_BYTES];
 						mReadBuffer.get(mHeaderData);
 						mReadBuffer.get(longanPacket);
 						// put waits for free space if the queue is bounded.
