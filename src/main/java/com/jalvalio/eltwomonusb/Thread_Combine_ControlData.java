@@ -162,11 +162,11 @@ public class Thread_Combine_ControlData extends Thread {
             // A total below the header also catches overflow: a messageLength of Integer.MAX_VALUE
             // plus 10 wraps negative. A total above the buffer could never be completed.
             if(mTotalDataSize < Data_Constant.LONGAN_HEADER_BYTES || mTotalDataSize > BUFFER_CAPACITY ||
-        			(protocolVer != 513) ||
-        			(majorType != 0 &&
-        			majorType != 1 &&
-        			majorType != 2 &&
-        			majorType != 3)
+        			(protocolVer != Data_Constant.LONGAN_PROTOCOL_VERSION) ||
+        			(majorType != Data_Constant.MAJOR_REQUEST &&
+        			majorType != Data_Constant.MAJOR_RESPONSE &&
+        			majorType != Data_Constant.MAJOR_DATA &&
+        			majorType != Data_Constant.MAJOR_NOTIFICATION)
                     ){
         		
               
@@ -195,7 +195,7 @@ public class Thread_Combine_ControlData extends Thread {
     				try{
     					// Once 100 packets are queued, the whole backlog is discarded before the
     					// new one is added.
-    					if(mBQData.size()==100){
+    					if(mBQData.size()==Data_Constant.QUEUE_MAX_SIZE_LOWDELAY){
     						Util_DebugLog.w(getClass().getName(), "[MakeDataPacket] mBQData overflow. Clear queue data.");
     						mBQData.clear();
     					}
