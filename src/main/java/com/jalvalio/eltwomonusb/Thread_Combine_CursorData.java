@@ -211,8 +211,8 @@ public class Thread_Combine_CursorData extends Thread {
 
 				// Validate header; a packet larger than the buffer could never be completed.
 				if((mTotalDataSize<Data_Constant.LONGAN_HEADER_BYTES) || (mTotalDataSize>BUFFER_CAPACITY)
-					||protocolVer !=513
-					||(majorType != (short)0 && majorType != (short)1 && majorType != (short)2 && majorType != (short)3))
+					||protocolVer !=Data_Constant.LONGAN_PROTOCOL_VERSION
+					||(majorType != Data_Constant.MAJOR_REQUEST && majorType != Data_Constant.MAJOR_RESPONSE && majorType != Data_Constant.MAJOR_DATA && majorType != Data_Constant.MAJOR_NOTIFICATION))
 				{
 					Util_DebugLog.e(this.getClass().getName(), "[MakeDataPacket] protocolVer		: " + protocolVer);
 					Util_DebugLog.e(this.getClass().getName(), "[MakeDataPacket] majorType		: " + majorType);

@@ -194,8 +194,8 @@ public class Thread_Combine_ScreenData extends Thread {
 
 				// Validate header; a packet larger than the buffer could never be completed.
 				if((mTotalDataSize<Data_Constant.LONGAN_HEADER_BYTES) || (mTotalDataSize>BUFFER_CAPACITY)
-					||protocolVer !=513
-					||(majorType != (short)0 && majorType != (short)1 && majorType != (short)2 && majorType != (short)3))
+					||protocolVer !=Data_Constant.LONGAN_PROTOCOL_VERSION
+					||(majorType != Data_Constant.MAJOR_REQUEST && majorType != Data_Constant.MAJOR_RESPONSE && majorType != Data_Constant.MAJOR_DATA && majorType != Data_Constant.MAJOR_NOTIFICATION))
 				{
 					Util_DebugLog.e(this.getClass().getName(), "[MakeDataPacket] protocolVer		: " + protocolVer);
 					Util_DebugLog.e(this.getClass().getName(), "[MakeDataPacket] majorType		: " + majorType);
@@ -223,7 +223,7 @@ public class Thread_Combine_ScreenData extends Thread {
 				else{
 					try {
 						// 아직 처리되지 않은 스크린데이터가 쌓여 있으면 클리어해준다.
-						if(mBQData.size() == 100){
+						if(mBQData.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY){
 							Util_DebugLog.w(this.getClass().getName(), "[MakeDataPacket] "
 									+ "mBQData overflow. Clear queue data.");
 							// Clears only when the queue holds exactly 100 packets. Every pending
