@@ -204,7 +204,7 @@ public class Thread_Combine_CursorData extends Thread {
 				int protocolVer = (short)mConverter.TwoBytesToInt_littleEdian(mProtocolVerByte);
 				int majorType = (short)mConverter.TwoBytesToInt_littleEdian(mMajorTypeByte);
 				int minorType = (short)mConverter.TwoBytesToInt_littleEdian(mMinorTypeByte);
-				int messageLength = (int)mConverter.FourBytesToInt_littleEdian(mMessageLengthByte);
+				int messageLength = mConverter.FourBytesToInt_littleEdian(mMessageLengthByte);
 				// A negative length, or one that overflows int, makes this less than the header.
 				// 10 + 2147483638 wraps to -2147483648 and is rejected.
 				mTotalDataSize = Data_Constant.LONGAN_HEADER_BYTES + messageLength;
@@ -245,7 +245,7 @@ public class Thread_Combine_CursorData extends Thread {
 					byte[] longanPacket = new byte[mTotalDataSize-Data_Constant.LONGAN_HEADER_BYTES];
 					mReadBuffer.get(mHeaderData);
 					mReadBuffer.get(longanPacket);
-					parse_cursor_data(longanPacket, (int)minorType);
+					parse_cursor_data(longanPacket, minorType);
 				}
 			}
 		}

@@ -187,7 +187,7 @@ public class Thread_Combine_ScreenData extends Thread {
 				int protocolVer = (short)mConverter.TwoBytesToInt_littleEdian(mProtocolVerByte);
 				int majorType = (short)mConverter.TwoBytesToInt_littleEdian(mMajorTypeByte);
 				int minorType = (short)mConverter.TwoBytesToInt_littleEdian(mMinorTypeByte);
-				int messageLength = (int)mConverter.FourBytesToInt_littleEdian(mMessageLengthByte);
+				int messageLength = mConverter.FourBytesToInt_littleEdian(mMessageLengthByte);
 				// Int overflow or a negative length makes this less than the header, which fails
 				// validation.
 				mTotalDataSize = Data_Constant.LONGAN_HEADER_BYTES + messageLength;
