@@ -108,7 +108,7 @@ public class Req_GET_SRV_INFO_Updater {
 			Req_DISPLAY_INFO_Structure.width[i] = converter.TwoBytesToInt_littleEdian(width_b[i]);
 			m_bDispChanged = isChanged_DispInfo(Req_DISPLAY_INFO_Structure.height[i], converter.TwoBytesToInt_littleEdian(height_b[i]));
 			Req_DISPLAY_INFO_Structure.height[i] = converter.TwoBytesToInt_littleEdian(height_b[i]);
-			Req_DISPLAY_INFO_Structure.scalefactor[i] = (int)1;
+			Req_DISPLAY_INFO_Structure.scalefactor[i] = 1;
 			
 			Util_DebugLog.d(this.getClass().getName(), "[saveDisplayInfo] current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.width[i]+",  current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.height[i]);
 			Util_FileLog.write(0, this.getClass().getName(), "[saveDisplayInfo] current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.width[i]+",  current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.height[i]);
