@@ -266,7 +266,7 @@ public class Thread_Combine_CursorData extends Thread {
 		int x = 0;
 		int y = 0;
 		int cursor_type = 0;
-		if ( minor_type == 2 )	// cursor condition data
+		if ( minor_type == Data_Constant.MINOR_DATA_CUR_POSITION )	// cursor condition data
 		{
 			// Type 2 needs at least 13 bytes; any bytes after them are ignored.
 			if ( buf.length < 1+4+4+4 )
@@ -293,7 +293,7 @@ public class Thread_Combine_CursorData extends Thread {
 			
 			Data_Cursor.SetData(minor_type, isin, x, y, cursor_type, null);
 		}
-		else if ( minor_type == 7 )	// cursor bit map data
+		else if ( minor_type == Data_Constant.MINOR_DATA_CURSOR_INPUT_EX )	// cursor bit map data
 		{
 			// Type 7 needs the 17 fixed bytes before image_size can be read.
 			if ( buf.length < 1+4+4+4+4 )
