@@ -45,9 +45,9 @@ public class Req_SET_RESOLUTION_Argument {
 		
 		// MonitorIndex 100 requests the combined totalWidth by totalHeight with monitor index 100,
 		// not one display's size.
-		if(Data_Preference.MonitorIndex == 100){
-			setArg_useInput(Req_PC_SETINFO_Structure.totalWidth, Req_PC_SETINFO_Structure.totalHeight, Req_PC_SETINFO_Structure.imgQuality ,100);
-			setSendArg_useInput(Req_PC_SETINFO_Structure.totalWidth, Req_PC_SETINFO_Structure.totalHeight, Req_PC_SETINFO_Structure.imgQuality ,100);
+		if(Data_Preference.MonitorIndex == Data_Constant.TOTALSCREEN_INDEX){
+			setArg_useInput(Req_PC_SETINFO_Structure.totalWidth, Req_PC_SETINFO_Structure.totalHeight, Req_PC_SETINFO_Structure.imgQuality ,Data_Constant.TOTALSCREEN_INDEX);
+			setSendArg_useInput(Req_PC_SETINFO_Structure.totalWidth, Req_PC_SETINFO_Structure.totalHeight, Req_PC_SETINFO_Structure.imgQuality ,Data_Constant.TOTALSCREEN_INDEX);
 			Util_FileLog.write("[INFO][Req_SET_RESOLUTION_Argument][makeArg_Initialize]monitor index\t: " + send_monitorIndex );
 			Util_FileLog.write("[INFO][Req_SET_RESOLUTION_Argument][makeArg_Initialize]monitor width\t: " + send_width);
 			Util_FileLog.write("[INFO][Req_SET_RESOLUTION_Argument][makeArg_Initialize]monitor height\t: " + send_height);
@@ -204,16 +204,16 @@ public class Req_SET_RESOLUTION_Argument {
 		for(int i = 0; i < Req_PC_SETINFO_Structure.monitorCount; i++){
 
 			if(Req_DISPLAY_INFO_Structure.monitorName[i].contains(extendName_xpdm) == true){
-				extendMode = 1;
+				extendMode = Data_Constant.EXTEND_DISPMODE_XPDM;
 				return i;
 			} else if(Req_DISPLAY_INFO_Structure.monitorName[i].contains(extendName_wddm) == true){
-				extendMode = 3;
+				extendMode = Data_Constant.EXTEND_DISPMODE_WDDM;
 				return i;
 			} else if(Req_DISPLAY_INFO_Structure.monitorName[i].contains(extendName_kdod) == true){
-				extendMode = 2;
+				extendMode = Data_Constant.EXTEND_DISPMODE_KDOD;
 				return i;
 			} else if(Req_DISPLAY_INFO_Structure.monitorName[i].contains(extendName_virtual) == true){
-				extendMode = 4;
+				extendMode = Data_Constant.EXTEND_DISPMODE_VIRTUAL;
 				return i;
 			}
 		}
@@ -238,16 +238,16 @@ public class Req_SET_RESOLUTION_Argument {
 		for(int i = 0; i < Req_PC_SETINFO_Structure.monitorCount; i++){
 
 			if(Req_DISPLAY_INFO_Structure.monitorName[i].contains(extendName_xpdm) == true){
-				extendMode = 1;
+				extendMode = Data_Constant.EXTEND_DISPMODE_XPDM;
 				return i;
 			} else if(Req_DISPLAY_INFO_Structure.monitorName[i].contains(extendName_wddm) == true){
-				extendMode = 3;
+				extendMode = Data_Constant.EXTEND_DISPMODE_WDDM;
 				return i;
 			} else if(Req_DISPLAY_INFO_Structure.monitorName[i].contains(extendName_kdod) == true){
-				extendMode = 2;
+				extendMode = Data_Constant.EXTEND_DISPMODE_KDOD;
 				return i;
 			} else if(Req_DISPLAY_INFO_Structure.monitorName[i].contains(extendName_virtual) == true){
-				extendMode = 4;
+				extendMode = Data_Constant.EXTEND_DISPMODE_VIRTUAL;
 				return i;
 			}
 		}
