@@ -393,15 +393,15 @@ public class Req_SET_RESOLUTION_Argument {
 	 */
 	public static boolean isEqualResolution(){
 
-		boolean isChanged = false;
+		boolean isEqual = false;
 
 		// True means monitor index, width and height all match. imgQuality is not compared.
 		if(width == send_width && height == send_height && monitorIndex == send_monitorIndex){
 
-			isChanged = true;
+			isEqual = true;
 		}
 
-		return isChanged;
+		return isEqual;
 	}
 	
 }
