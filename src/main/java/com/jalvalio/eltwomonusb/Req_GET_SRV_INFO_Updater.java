@@ -36,7 +36,7 @@ public class Req_GET_SRV_INFO_Updater {
 		byte OS_extra = data[1310];
 		
 		// bit 0x10 of OS_extra flags the extended (HiDPI) display info block
-		int supportHiDPI = OS_extra & 0x10;
+		int supportHiDPI = OS_extra & Data_Constant.LONGAN_SRV_OS_EXTRA_HIDPI_MODE;
 		if(supportHiDPI == 0)
 		{
 			saveDisplayInfo(displayInfo_b); 
