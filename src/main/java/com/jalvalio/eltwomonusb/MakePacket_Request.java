@@ -36,7 +36,7 @@ public class MakePacket_Request {
 		byte[] DeviceType_b				= null;
 		byte[] DeviceOSInfo_len_b		= null;
 		byte[] DeviceOSInfo_b			= null;  
-		int img_quality					= 1;
+		int img_quality					= Data_Constant.OPTION_DISP_QUALITY_HIGH;
 		
 		int client_type_i				= 2; 
 		int DeviceName_len				= Build.MODEL.length();
@@ -58,10 +58,10 @@ public class MakePacket_Request {
 		short res_monitor_index			= (short)monitorIndex;
 		
 		// The device-info packet always starts with sound off and bitrate 0.
-		int sound_OnOff					= 0;
+		int sound_OnOff					= Data_Constant.SOUND_TRANSFER_OFF;
 		int sound_bitrate				= 0;
 		
-		int extend_OnOff				= 1;
+		int extend_OnOff				= Data_Constant.EXTEND_ON;
 		short extend_width				= (short)Data_Preference.ExtendWidth;
 		short extend_height				= (short)Data_Preference.ExtendHeight;
 		
@@ -76,11 +76,11 @@ public class MakePacket_Request {
 		client_type[0]					= m_converter.IntToOneByte(client_type_i);
 		// Each prefix holds the full string length, even when it exceeds the field size of 64.
 		DeviceName_len_b				= m_converter.IntToFourBytes_littleEndian(DeviceName_len);
-		DeviceName_b					= m_converter.CharToBytes(DeviceName_char, 64);
+		DeviceName_b					= m_converter.CharToBytes(DeviceName_char, Data_Constant.MAX_STRING_LENGTH);
 		DeviceType_len_b				= m_converter.IntToFourBytes_littleEndian(DeviceType_len);
-		DeviceType_b					= m_converter.CharToBytes(DeviceType_char, 64);
+		DeviceType_b					= m_converter.CharToBytes(DeviceType_char, Data_Constant.MAX_STRING_LENGTH);
 		DeviceOSInfo_len_b				= m_converter.IntToFourBytes_littleEndian(DeviceOSInfo_len);
-		DeviceOSInfo_b					= m_converter.CharToBytes(DeviceOSInfo_char, 64);
+		DeviceOSInfo_b					= m_converter.CharToBytes(DeviceOSInfo_char, Data_Constant.MAX_STRING_LENGTH);
 		RESOLUTION_INFO_b				= make_RESOLUTION_INFO(engineStartWidth, engineStartHeight, img_quality, res_monitor_index);
 		SOUND_b							= make_SOUND(sound_OnOff, sound_bitrate);
 
@@ -164,10 +164,10 @@ public class MakePacket_Request {
 		
 		CertType_b						= m_converter.IntToFourBytes_littleEndian(CertType);
 		DeviceName_len_b				= m_converter.IntToFourBytes_littleEndian(DeviceName_len);
-		DeviceName_b					= m_converter.CharToBytes(DeviceName_c, 64);
+		DeviceName_b					= m_converter.CharToBytes(DeviceName_c, Data_Constant.MAX_STRING_LENGTH);
 		// The prefix holds the full code length, even beyond the field size of 15.
 		CodeName_len_b					= m_converter.IntToFourBytes_littleEndian(CodeName_len);
-		CodeName_b						= m_converter.CharToBytes(CodeName_c, 15);
+		CodeName_b						= m_converter.CharToBytes(CodeName_c, Data_Constant.CERTIFICATION_MAX_LEN);
 		
 		request.write(CertType_b, 0, CertType_b.length);
 		request.write(DeviceName_len_b, 0, DeviceName_len_b.length);
