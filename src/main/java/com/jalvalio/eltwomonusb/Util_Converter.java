@@ -119,14 +119,12 @@ public class Util_Converter {
 	public String OneByteToString(byte[] data) 
 	{
 		// Decodes with the platform default charset.
-		String str_data = new String(data, 0, data.length);
-		return str_data;		
+		return new String(data, 0, data.length);
 	}
 	
 	public int OneByteToInt_littleEdian(byte input)
 	{
-		int i_data = input & 0xFF;
-		return i_data;
+		return input & 0xFF;
 	}
 	
 	public int TwoBytesToInt_littleEdian(byte[] input)
