@@ -138,10 +138,10 @@ public class Util_Converter {
 		{
 			// {0x34, 0x12} gives 0x1234, that is 4660. Fewer than 2 bytes logs and returns 0;
 			// bytes past the second are ignored.
-			int tmp0 = input[1] & 0xFF;
-			int tmp1 = input[0] & 0xFF;
-			data += (tmp0 << 8);
-			data += tmp1;
+			int highByte = input[1] & 0xFF;
+			int lowByte = input[0] & 0xFF;
+			data += (highByte << 8);
+			data += lowByte;
 		}
 		return data;
 	}
