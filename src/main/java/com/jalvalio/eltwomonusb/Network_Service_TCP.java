@@ -1030,7 +1030,7 @@ public class Network_Service_TCP extends Service{
 
             }
         };
-        m_Thread_USBDebuggingChk.registerCallback_ConnectionChecker(Callback);
+        m_Thread_USBDebuggingChk.registerCallback_USBDebuggingChecker(Callback);
     }
 
     /**

@@ -18,7 +18,7 @@ public class Thread_USBDebugging_Checker extends Thread{
 	/**
 	 * Must be called before start(), since the first disabled pass calls the callback directly.
 	 */
-	public void registerCallback_ConnectionChecker(ICallback_USBDebuggingChecker cb)
+	public void registerCallback_USBDebuggingChecker(ICallback_USBDebuggingChecker cb)
 	{
 		mCallback_USBDebuggingChecker = cb;
 	}
