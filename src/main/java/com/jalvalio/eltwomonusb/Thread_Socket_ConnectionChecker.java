@@ -9,7 +9,7 @@ import android.os.SystemClock;
 public class Thread_Socket_ConnectionChecker extends Thread{
 	public interface ICallback_ConnectionChecker
 	{
-		public void Callback_ServerNoResponse(boolean bResponse);
+		public void Callback_ServerNoResponse(boolean bDisconnected);
 	}
 	private ICallback_ConnectionChecker mCallback_ConnectionChecker;
 	private UncaughtExceptionHandler m_UncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
