@@ -9,7 +9,7 @@ public class Req_GET_SRV_INFO_Updater {
 	public void saveGetServerInfo(byte[] buff){
 		byte[] data = new byte[buff.length+1];
 		// skip the 10-byte packet header
-		System.arraycopy(buff, 10, data, 0, (buff.length - 10));
+		System.arraycopy(buff, Data_Constant.LONGAN_HEADER_BYTES, data, 0, (buff.length - Data_Constant.LONGAN_HEADER_BYTES));
 		
 		byte[] monitorCount_b = new byte[2];
 		byte[] totalWidth_b = new byte[2];

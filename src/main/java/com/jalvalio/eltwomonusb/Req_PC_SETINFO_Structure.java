@@ -18,7 +18,7 @@ public class Req_PC_SETINFO_Structure {
 	public static void saveGetServerInfo(byte[] buff){
 		byte[] data = new byte[1311];
 		// skip the 10-byte packet header
-		System.arraycopy(buff, 10,   data, 0, data.length);
+		System.arraycopy(buff, Data_Constant.LONGAN_HEADER_BYTES,   data, 0, data.length);
 		
 		byte[] monitorCount_b = new byte[2];
 		byte[] totalWidth_b = new byte[2];
