@@ -41,7 +41,7 @@ public class Activity_Guide extends Activity
 			if(activityCode == Data_Constant.ACTIVITYCODE_GUIDE || activityCode == Data_Constant.ACTIVITYCODE_ALL)
 				handler_ServiceMsg.sendEmptyMessage(msg);
 			else
-				Util_FileLog.write(1, getClass().getName(), "[callback_ServiceToActivity] Unmatched Code. activityCode : " + activityCode + "   msg : " + msg);
+				Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[callback_ServiceToActivity] Unmatched Code. activityCode : " + activityCode + "   msg : " + msg);
 		}
 	};
 
@@ -130,7 +130,7 @@ public class Activity_Guide extends Activity
 	void ProcessServiceMsg(int code)
 	{
 		Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] code : " + code);
-		Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] code : " + code);
+		Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[ProcessServiceMsg] code : " + code);
 		switch(code)
 		{
 		case Data_Constant.SERVICE_TO_GUIDE_USBC_CONNECTED:
@@ -196,7 +196,7 @@ public class Activity_Guide extends Activity
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		Util_DebugLog.d(getClass().getName(), "[onActivityResult] requestCode : " + requestCode + "   resultCode : " + resultCode);
-		Util_FileLog.write(0, getClass().getName(), "[onActivityResult] requestCode : " + requestCode + "   resultCode : " + resultCode);
+		Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[onActivityResult] requestCode : " + requestCode + "   resultCode : " + resultCode);
 		if(requestCode == Data_Constant.REQUEST_CODE_VIEW_INFO)
 		{
 			showState(resultCode == Data_Constant.RETURN_CODE_FROM_INFO_END ? m_iInfoFlow : resultCode);

@@ -77,7 +77,7 @@ public class Activity_Info extends Activity
 		Thread.setDefaultUncaughtExceptionHandler(m_UncaughtExceptionHandler);
 		
 		Util_DebugLog.d(getClass().getName(), "[onDestroy] onDestroy()"+ " called." );
-		Util_FileLog.write(0,getClass().getName(), "[onDestroy] onDestroy()"+ " called." );
+		Util_FileLog.write(Data_Constant.LOG_INFO,getClass().getName(), "[onDestroy] onDestroy()"+ " called." );
 		
 	}
 	
@@ -87,7 +87,7 @@ public class Activity_Info extends Activity
 		super.onPause();
 		
 		Util_DebugLog.d(getClass().getName(), "[onPause] onPause()"+ " called." );
-		Util_FileLog.write(0,getClass().getName(), "[onPause] onPause()"+ " called.");
+		Util_FileLog.write(Data_Constant.LOG_INFO,getClass().getName(), "[onPause] onPause()"+ " called.");
 		refreshCacheFile();
 	}
 
@@ -106,7 +106,7 @@ public class Activity_Info extends Activity
 		super.onRestart();
 		
 		Util_DebugLog.d(getClass().getName(), "[onRestart] onRestart()"+ " called." );
-		Util_FileLog.write(0,getClass().getName(), "[onRestart] onRestart()"+ " called.");
+		Util_FileLog.write(Data_Constant.LOG_INFO,getClass().getName(), "[onRestart] onRestart()"+ " called.");
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class Activity_Info extends Activity
 	{
 		super.onResume();
 		Util_DebugLog.d(getClass().getName(), "[onResume] onResume()"+ " called." );
-		Util_FileLog.write(0,getClass().getName(), "[onResume] onResume()"+ " called.");
+		Util_FileLog.write(Data_Constant.LOG_INFO,getClass().getName(), "[onResume] onResume()"+ " called.");
 		
 	}
 
@@ -124,7 +124,7 @@ public class Activity_Info extends Activity
 		super.onStart();
 
 		Util_DebugLog.d(getClass().getName(), "[onStart] onStart()"+ " called." );
-		Util_FileLog.write(0,getClass().getName(), "[onStart] onStart()"+ " called.");
+		Util_FileLog.write(Data_Constant.LOG_INFO,getClass().getName(), "[onStart] onStart()"+ " called.");
 		
 	
 	}
@@ -134,7 +134,7 @@ public class Activity_Info extends Activity
 	{
 		super.onStop();
 		Util_DebugLog.d(getClass().getName(), "[onStop] onStop()"+ " called." );
-		Util_FileLog.write(0,getClass().getName(), "[onStop] onStop()"+ " called." );
+		Util_FileLog.write(Data_Constant.LOG_INFO,getClass().getName(), "[onStop] onStop()"+ " called." );
 		
 	}	
 
@@ -225,7 +225,7 @@ public class Activity_Info extends Activity
 			m_iCurrentScreenFlow = intent.getIntExtra("arg1", -1);
 			
 			Util_DebugLog.d(getClass().getName(), "[getIntentData] intent.getIntExtra(..., -1) : " + m_iCurrentScreenFlow );
-			Util_FileLog.write(2,getClass().getName(), "[getIntentData] intent.getIntExtra(..., -1) : "+m_iCurrentScreenFlow);
+			Util_FileLog.write(Data_Constant.LOG_ERROR,getClass().getName(), "[getIntentData] intent.getIntExtra(..., -1) : "+m_iCurrentScreenFlow);
 			
 			iRet = m_iCurrentScreenFlow;
 			
@@ -233,7 +233,7 @@ public class Activity_Info extends Activity
 		else
 		{
 			Util_DebugLog.d(getClass().getName(), "[getIntentData] intent == null." );
-			Util_FileLog.write(2,getClass().getName(), "[getIntentData] intent == null." );
+			Util_FileLog.write(Data_Constant.LOG_ERROR,getClass().getName(), "[getIntentData] intent == null." );
 		}
 		
 		return iRet;
@@ -326,7 +326,7 @@ public class Activity_Info extends Activity
 			  
 			  for(int i=0;i<elem.length;i++)
 			  {
-				  Util_FileLog.write(2, getClass().getName(), "[UncaughtException]"+ elem[i]);
+				  Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[UncaughtException]"+ elem[i]);
 				  Util_DebugLog.d(getClass().getName(), "[UncaughtException]"+ elem[i]);
 			  }
 

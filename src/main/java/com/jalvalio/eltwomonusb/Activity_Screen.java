@@ -397,7 +397,7 @@ public class Activity_Screen extends Activity {
 					// The getClass call here names the anonymous callback class, not
 					// Activity_Screen.
 					Util_DebugLog.d(this.getClass().getName(), "[callback_ServiceToActivity] Unmatched Code. activityCode : " + activityCode + "   msg : " + msg);
-					Util_FileLog.write(1, this.getClass().getName(), "[callback_ServiceToActivity] Unmatched Code. activityCode : " + activityCode + "   msg : " + msg);
+					Util_FileLog.write(Data_Constant.LOG_WARN, this.getClass().getName(), "[callback_ServiceToActivity] Unmatched Code. activityCode : " + activityCode + "   msg : " + msg);
 					break;
 				}
 			}
@@ -897,7 +897,7 @@ public class Activity_Screen extends Activity {
 				try
 				{
 					m_Service_TCP.m_BQ_HID.put(m_LonganPacket.makeData_AP_MOUSE_INPUT(0, 0, (short) m_LastTouchPoint_X, (short) m_LastTouchPoint_Y));
-					Util_FileLog.write(0, this.getClass().getName(), "Tuched x : " + m_LastTouchPoint_X + " y : " + m_LastTouchPoint_Y);
+					Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "Tuched x : " + m_LastTouchPoint_X + " y : " + m_LastTouchPoint_Y);
 				}
 				catch (InterruptedException e)
 				{
@@ -1386,7 +1386,7 @@ public class Activity_Screen extends Activity {
 	        case Data_Constant.TCP_TO_SCREEN_SETRESOLUTION_SUCCESS:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SETRESOLUTION_SUCCESS");
-	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SETRESOLUTION_SUCCESS.");
+	            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SETRESOLUTION_SUCCESS.");
 	            
 	            // Screen cleanup and the decoder reset happen before the preferences and menu are
 	            // updated.
@@ -1410,14 +1410,14 @@ public class Activity_Screen extends Activity {
 	        case Data_Constant.TCP_TO_SCREEN_SRV_OPTCHANGED_TILT:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SRV_OPTCHANGED_TILT");
-	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SRV_OPTCHANGED_TILT.");
+	            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SRV_OPTCHANGED_TILT.");
 	            setOrientation(Req_PC_SETINFO_Structure.tilt);    
 	        }
 	        break;
 	        case Data_Constant.TCP_TO_SCREEN_SRV_DISPCHANGED:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SRV_DISPCHANGED");
-	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SRV_DISPCHANGED.");
+	            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_SRV_DISPCHANGED.");
 	            Check_CurrentMonitorInfo(m_ScreenIndex);
 	            
 	            Message msg_MenuUpdate = HandlerUpdateMirrorMenuButton.obtainMessage();
@@ -1428,7 +1428,7 @@ public class Activity_Screen extends Activity {
 	        case Data_Constant.TCP_TO_SCREEN_RESETSURFACEVIEW_TOSURFACEVIEW:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_RESETSURFACEVIEW_TOSURFACEVIEW");
-	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_RESETSURFACEVIEW_TOSURFACEVIEW.");
+	            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_RESETSURFACEVIEW_TOSURFACEVIEW.");
 	            
 	            msg_ResetSurface = ResetSurface_handler.obtainMessage();
 	            // arg1 carries the same code, so resetSurfaceView can tell 112 from 113.
@@ -1439,7 +1439,7 @@ public class Activity_Screen extends Activity {
 	        case Data_Constant.TCP_TO_SCREEN_RESETSURFACEVIEW_TOGLSURFACEVIEW:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_RESETSURFACEVIEW_TOGLSURFACEVIEW");
-	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_RESETSURFACEVIEW_TOGLSURFACEVIEW.");
+	            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[ProcessServiceMsg] TCP_TO_SCREEN_RESETSURFACEVIEW_TOGLSURFACEVIEW.");
 	            
 	            msg_ResetSurface = ResetSurface_handler.obtainMessage();
 	            msg_ResetSurface.arg1 = Data_Constant.TCP_TO_SCREEN_RESETSURFACEVIEW_TOGLSURFACEVIEW;
@@ -1449,35 +1449,35 @@ public class Activity_Screen extends Activity {
 	        case Data_Constant.SERVICE_TO_ALL_USB_UNPLUGGED:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_USB_UNPLUGGED");
-	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_USB_UNPLUGGED.");
+	            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_USB_UNPLUGGED.");
 	            changeState_ConnectedToDisconnected(code);
 	        }
 	        break;
 	        case Data_Constant.SERVICE_TO_ALL_SCREEN_OFF:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_SCREEN_OFF");
-	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_SCREEN_OFF.");
+	            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_SCREEN_OFF.");
 	            changeState_ConnectedToDisconnected(code);
 	        }
 	        break;
 	        case Data_Constant.SERVICE_TO_ALL_SOCKET_DISCONNECTED:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_SOCKET_DISCONNECTED");
-	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_SOCKET_DISCONNECTED.");
+	            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_SOCKET_DISCONNECTED.");
 	            changeState_ConnectedToDisconnected(code);                
 	        }
 	        break;
 	        case Data_Constant.SERVICE_TO_ALL_NO_RESPONSE:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_NO_RESPONSE");
-	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_NO_RESPONSE.");
+	            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_NO_RESPONSE.");
 	            changeState_ConnectedToDisconnected(code);
 	        }
 	        break;
 	        case Data_Constant.SERVICE_TO_ALL_RESPONSE_FAILURE:
 	        {
 	            Util_DebugLog.d(getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_RESPONSE_FAILURE");
-	            Util_FileLog.write(0, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_RESPONSE_FAILURE.");
+	            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[ProcessServiceMsg] SERVICE_TO_ALL_RESPONSE_FAILURE.");
 	            changeState_ConnectedToDisconnected(code);
 	        }
 	        break;

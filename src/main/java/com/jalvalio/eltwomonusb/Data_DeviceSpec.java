@@ -84,7 +84,7 @@ public class Data_DeviceSpec
 	        StackTraceElement[] elem = ex.getStackTrace();
 	        for (int i = 0; i < elem.length; i++) 
 	        {
-	        	Util_FileLog.write(2, getClass().getName(), "[UncaughtException]" + elem[i]);
+	        	Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[UncaughtException]" + elem[i]);
 	        	Util_DebugLog.d(getClass().getName(), "[UncaughtException]" + elem[i]);
 	        }
 	        try 

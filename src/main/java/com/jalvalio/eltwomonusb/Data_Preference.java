@@ -66,14 +66,14 @@ public class Data_Preference extends Activity{
 		IsDrag = getIsDrag();
 		IsAutoConnect = getIsAutoConnect();
 		
-		Util_FileLog.write(0, getClass().getName(), "[Get_AllData] DefaultExtendWidth : " + DefaultExtendWidth);
-		Util_FileLog.write(0, getClass().getName(), "[Get_AllData] DefaultExtendHeight : " + DefaultExtendHeight);
+		Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Get_AllData] DefaultExtendWidth : " + DefaultExtendWidth);
+		Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Get_AllData] DefaultExtendHeight : " + DefaultExtendHeight);
 		
-		Util_FileLog.write(0, getClass().getName(), "[Get_AllData] ExtendWidth : " + ExtendWidth);
-		Util_FileLog.write(0, getClass().getName(), "[Get_AllData] ExtendHeight : " + ExtendHeight);
+		Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Get_AllData] ExtendWidth : " + ExtendWidth);
+		Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Get_AllData] ExtendHeight : " + ExtendHeight);
 
-		Util_FileLog.write(0, getClass().getName(), "[Get_AllData] MonitorIndex : " + MonitorIndex);
-		Util_FileLog.write(0, getClass().getName(), "[Get_AllData] MonitorName : " + MonitorName);
+		Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Get_AllData] MonitorIndex : " + MonitorIndex);
+		Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Get_AllData] MonitorName : " + MonitorName);
 		
 	}
 	

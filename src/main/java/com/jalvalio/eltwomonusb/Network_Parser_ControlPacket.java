@@ -67,7 +67,7 @@ public class Network_Parser_ControlPacket {
 			
 			StackTraceElement elem[] = ex.getStackTrace();
 			for (int i = 0; i < elem.length; i++) {
-				Util_FileLog.write(2, getClass().getName(), "[UncaughtException]" + elem[i]);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[UncaughtException]" + elem[i]);
 				Util_DebugLog.d (getClass().getName(), "[UncaughtException]" + elem[i]);	
 			}
 			
@@ -155,7 +155,7 @@ public class Network_Parser_ControlPacket {
 		if(m_bListening_Control == true) {
 			// Output DebugLog
 			Util_DebugLog.e(this.getClass().getName(), "[startSocketAccepting] Already control socket listening.");
-			Util_FileLog.write(2, this.getClass().getName(), "[startSocketAccepting] Already control socket listening.");
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[startSocketAccepting] Already control socket listening.");
 			return;
 		}
 		
@@ -182,7 +182,7 @@ public class Network_Parser_ControlPacket {
 		if(data == null) {
 			// Output DebugLog
 			Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] data == null");
-			Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting] data == null");
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processSocketAccepting] data == null");
 			return;
 		}
 		
@@ -191,7 +191,7 @@ public class Network_Parser_ControlPacket {
 		// callback.
 		if(data.length < Data_Constant.LONGAN_HEADER_BYTES) {
 			Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] data.length : " + data.length);
-			Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting] data.length : " + data.length);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processSocketAccepting] data.length : " + data.length);
 			return;
 		}
 
@@ -219,7 +219,7 @@ public class Network_Parser_ControlPacket {
 		int minor_type = (short) mConverter.TwoBytesToInt_littleEdian(minor_type_b);
 		int message_length = mConverter.FourBytesToInt_littleEdian(message_length_b);
 		
-		Util_FileLog.write(0, this.getClass().getName(), 
+		Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), 
 				"[processSocketAccepting] major_type :  " + major_type 
 				+ ",   minor_type : " + minor_type
 				+ ",   msg_length : " + message_length);
@@ -234,7 +234,7 @@ public class Network_Parser_ControlPacket {
 			default:
 				// Output DebugLog
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] Unknown major type : " + major_type);
-				Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting] Unknown major type : " + major_type);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processSocketAccepting] Unknown major type : " + major_type);
 				
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] All Socket is Listening. m_bListening_Control\t\t: " + m_bListening_Control);
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] All Socket is Listening. m_bListening_ScreenData\t: " + m_bListening_ScreenData);
@@ -255,11 +255,11 @@ public class Network_Parser_ControlPacket {
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] major_type\t: " + major_type);
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] minor_type\t: " + minor_type);
 				
-				Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting]  minor_type != Data_Constant.MINOR_REQ_CONNECT_PORT.");
-				Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting]  data.length\t: " + data.length);
-				Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting]  protocol_ver\t: " + protocol_ver);
-				Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting]  major_type\t\t: " + major_type);
-				Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting]  minor_type\t\t: " + minor_type);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processSocketAccepting]  minor_type != Data_Constant.MINOR_REQ_CONNECT_PORT.");
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processSocketAccepting]  data.length\t: " + data.length);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processSocketAccepting]  protocol_ver\t: " + protocol_ver);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processSocketAccepting]  major_type\t\t: " + major_type);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processSocketAccepting]  minor_type\t\t: " + minor_type);
 		}
 		
 		// This fills m_Result and m_ErrorCode for this packet, unless the body length is neither 0
@@ -268,28 +268,28 @@ public class Network_Parser_ControlPacket {
 		if(m_Result == Data_Constant.LONGAN_RESULT_FAILURE) {
 			// Output DebugLog
 			Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] m_Result ==  LONGAN_RESULT_FAILURE");
-			Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting] m_Result ==  LONGAN_RESULT_FAILURE");
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processSocketAccepting] m_Result ==  LONGAN_RESULT_FAILURE");
 			
 			// Errors 9 and 10 each have their own callback and return before Fail_Initializing, so
 			// only one failure callback fires per reply.
 			if(m_ErrorCode == Data_Constant.LONGAN_ERROR_OTHER_DEVICE_CONNECTED) {
 				// Output DebugLog
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] m_ErrorCode == Data_Constant.LONGAN_ERROR_OTHER_DEVICE_CONNECTED");	
-				Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting] m_ErrorCode == Data_Constant.LONGAN_ERROR_OTHER_DEVICE_CONNECTED");
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processSocketAccepting] m_ErrorCode == Data_Constant.LONGAN_ERROR_OTHER_DEVICE_CONNECTED");
 				mCallback.OtherDevice_Connected();
 				return;
 			}
 			if(m_ErrorCode == Data_Constant.LONGAN_ERROR_EXTEND_NOT_SUPPORT) {
 				// Output DebugLog
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] m_ErrorCode == Data_Constant.LONGAN_ERROR_EXTEND_NOT_SUPPORT");	
-				Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting] m_ErrorCode == Data_Constant.LONGAN_ERROR_EXTEND_NOT_SUPPORT");
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processSocketAccepting] m_ErrorCode == Data_Constant.LONGAN_ERROR_EXTEND_NOT_SUPPORT");
 				mCallback.NotSupported_OS();
 				return;
 			}
 			
 			// Output DebugLog
 			Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] m_ErrorCode : " + m_ErrorCode);	
-			Util_FileLog.write(2, this.getClass().getName(), "[processSocketAccepting] m_ErrorCode : " + m_ErrorCode);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processSocketAccepting] m_ErrorCode : " + m_ErrorCode);
 			
 			mCallback.Fail_Initializing(minor_type);
 			return;
@@ -302,7 +302,7 @@ public class Network_Parser_ControlPacket {
 			if(m_bListening_ScreenData == false) {
 				// Output DebugLog
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] m_bListening_ScreenData == false.");
-				Util_FileLog.write(0, this.getClass().getName(), "[processSocketAccepting] m_bListening_ScreenData == false.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[processSocketAccepting] m_bListening_ScreenData == false.");
 				
 				m_Service_TCP.setListen_ScreenData();
 				m_bListening_ScreenData = true;
@@ -315,7 +315,7 @@ public class Network_Parser_ControlPacket {
 			else if(m_bListening_HIDData == false) {
 				// Output DebugLog
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] m_bListening_HIDData == false.");
-				Util_FileLog.write(0, this.getClass().getName(), "[processSocketAccepting] m_bListening_HIDData == false.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[processSocketAccepting] m_bListening_HIDData == false.");
 				
 				m_Service_TCP.setListen_HIDData();
 				m_bListening_HIDData = true;
@@ -329,7 +329,7 @@ public class Network_Parser_ControlPacket {
 				// Output DebugLog
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] m_bListening_CursorData == false.");
 				
-				Util_FileLog.write(0, this.getClass().getName(), "[processSocketAccepting] m_bListening_CursorData == false.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[processSocketAccepting] m_bListening_CursorData == false.");
 				m_Service_TCP.setListen_CursorData();
 				m_bListening_CursorData = true;
 				
@@ -340,7 +340,7 @@ public class Network_Parser_ControlPacket {
 			else {
 				// Output DebugLog
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] All Socket is Listening.");
-				Util_FileLog.write(0, this.getClass().getName(), "[processSocketAccepting] All Socket is Listening.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[processSocketAccepting] All Socket is Listening.");
 				
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] All Socket is Listening. m_bListening_Control\t\t: " + m_bListening_Control);
 				Util_DebugLog.d(this.getClass().getName(), "[processSocketAccepting] All Socket is Listening. m_bListening_ScreenData\t: " + m_bListening_ScreenData);
@@ -377,7 +377,7 @@ public class Network_Parser_ControlPacket {
 		if(data == null) {
 			// Output DebugLog
 			Util_DebugLog.d(this.getClass().getName(), "[processInitializing] data == null");
-			Util_FileLog.write(2, this.getClass().getName(), "[processInitializing] data == null");
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processInitializing] data == null");
 			return;
 		}
 		
@@ -385,7 +385,7 @@ public class Network_Parser_ControlPacket {
 		// callback.
 		if(data.length < Data_Constant.LONGAN_HEADER_BYTES) {
 			Util_DebugLog.d(this.getClass().getName(), "[processInitializing] data.length : " + data.length);
-			Util_FileLog.write(2, this.getClass().getName(), "[processInitializing] data.length : " + data.length);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processInitializing] data.length : " + data.length);
 			return;
 		}
 
@@ -413,7 +413,7 @@ public class Network_Parser_ControlPacket {
 		
 		// Output DebugLog
 		Util_DebugLog.d(this.getClass().getName(), "[processInitializing] major_type :  " + major_type +",   minor_type : "+minor_type+",   msg_length : " + message_length);
-		Util_FileLog.write(0, this.getClass().getName(), 
+		Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), 
 				"[processInitializing] major_type :  " + major_type +",   minor_type : "+minor_type+",   msg_length : " + message_length);
 		
 		// Only responses (major 1) move initialization forward. Major 3 is accepted and ignored,
@@ -424,11 +424,11 @@ public class Network_Parser_ControlPacket {
 				if(m_Result == Data_Constant.LONGAN_RESULT_FAILURE) {
 					// Output DebugLog
 					Util_DebugLog.d(this.getClass().getName(), "[processInitializing] m_Result ==  LONGAN_RESULT_FAILURE");
-					Util_FileLog.write(2, this.getClass().getName(), "[processInitializing] m_Result ==  LONGAN_RESULT_FAILURE");
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processInitializing] m_Result ==  LONGAN_RESULT_FAILURE");
 					
 					// Output DebugLog
 					Util_DebugLog.d(this.getClass().getName(), "[processInitializing] m_ErrorCode : " + m_ErrorCode);	
-					Util_FileLog.write(2, this.getClass().getName(), "[processInitializing] m_ErrorCode : " + m_ErrorCode);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processInitializing] m_ErrorCode : " + m_ErrorCode);
 					
 
 					// A failed START reply (minor 5) is only logged and falls through, so it still
@@ -437,7 +437,7 @@ public class Network_Parser_ControlPacket {
 					switch(minor_type) {
 						case Data_Constant.MINOR_REQ_START:
 							Util_DebugLog.d(this.getClass().getName(), "[processInitializing] failed minor_type : " + minor_type);	
-							Util_FileLog.write(2, this.getClass().getName(), "[processInitializing] failed minor_type : " + minor_type);
+							Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processInitializing] failed minor_type : " + minor_type);
 							break;
 							
 						default:
@@ -454,7 +454,7 @@ public class Network_Parser_ControlPacket {
 					if(version_result != Data_Constant.PROTOCOLVER_EQUAL) {
 						// Output DebugLog
 						Util_DebugLog.d(this.getClass().getName(), "[processInitializing] get_ProtocolVersion : " + version_result);	
-						Util_FileLog.write(2, this.getClass().getName(), "[processInitializing] get_ProtocolVersion : " + version_result);
+						Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processInitializing] get_ProtocolVersion : " + version_result);
 						mCallback.Protocol_Unmatched(version_result);
 						return;
 					}
@@ -482,7 +482,7 @@ public class Network_Parser_ControlPacket {
 			default:
 				// Output DebugLog
 				Util_DebugLog.d(this.getClass().getName(), "[processInitializing] Unknown major type : " + major_type);	
-				Util_FileLog.write(2, this.getClass().getName(), "[processInitializing] Unknown major type : " + major_type);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[processInitializing] Unknown major type : " + major_type);
 				break;
 		}
 	}
@@ -627,7 +627,7 @@ public class Network_Parser_ControlPacket {
 								Req_CERTIFICATION_Data.ConnectionCode));
 				
 				Util_DebugLog.d(this.getClass().getName(), "[sendNextPacket]receive response of CERTIFICATION.");
-				Util_FileLog.write(0, this.getClass().getName(), "[sendNextPacket] Receive response of CERTIFICATION.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[sendNextPacket] Receive response of CERTIFICATION.");
 				break;
 
 			case Data_Constant.MINOR_REQ_CONFIRMATION:
@@ -635,7 +635,7 @@ public class Network_Parser_ControlPacket {
 						mMakeLonganPacket.makeReq_GET_SRV_INFO());
 				
 				Util_DebugLog.d(this.getClass().getName(), "[sendNextPacket]receive response of CONFIRMATION.");
-				Util_FileLog.write(0, this.getClass().getName(), "[sendNextPacket] Receive response of CONFIRMATION.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[sendNextPacket] Receive response of CONFIRMATION.");
 				return_minor = Data_Constant.MINOR_REQ_CONFIRMATION;
 				break;
 				
@@ -643,7 +643,7 @@ public class Network_Parser_ControlPacket {
 				m_Service_TCP.m_Socket_Control.SendPacket(
 						mMakeLonganPacket.makeReq_CERTIFICATION());
 				Util_DebugLog.d(this.getClass().getName(), "[sendNextPacket]Receive response of SET_DEVICE.");
-				Util_FileLog.write(0, this.getClass().getName(), "[sendNextPacket] Receive response of SET_DEVICE.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[sendNextPacket] Receive response of SET_DEVICE.");
 				return_minor = Data_Constant.MINOR_REQ_SET_DEVICE;
 				break;
 				
@@ -654,7 +654,7 @@ public class Network_Parser_ControlPacket {
 				m_Service_TCP.m_Socket_Control.SendPacket(
 						mMakeLonganPacket.makeReq_START());
 				Util_DebugLog.d(this.getClass().getName(), "[sendNextPacket]receive response of SET_RESOLUTION.");
-				Util_FileLog.write(0, this.getClass().getName(), "[sendNextPacket] Receive response of SET_RESOLUTION.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[sendNextPacket] Receive response of SET_RESOLUTION.");
 				return_minor = Data_Constant.MINOR_REQ_SET_RESOLUTION;
 				break;
 				
@@ -669,13 +669,13 @@ public class Network_Parser_ControlPacket {
 								Req_SET_RESOLUTION_Argument.imgQuality, 
 								Req_SET_RESOLUTION_Argument.monitorIndex));
 				Util_DebugLog.d(this.getClass().getName(), "[sendNextPacket]receive response of GET_SRV_INFO.");
-				Util_FileLog.write(0, this.getClass().getName(), "[sendNextPacket] Receive response of GET_SRV_INFO.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[sendNextPacket] Receive response of GET_SRV_INFO.");
 				return_minor = Data_Constant.MINOR_REQ_GET_SRV_INFO;
 				break;
 				
 			case Data_Constant.MINOR_REQ_START:
 				Util_DebugLog.d(this.getClass().getName(), "[sendNextPacket]receive response of START.");
-				Util_FileLog.write(0, this.getClass().getName(), "[sendNextPacket] Receive response of START.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[sendNextPacket] Receive response of START.");
 				return_minor = Data_Constant.MINOR_REQ_START;
 				break;
 				
@@ -707,13 +707,13 @@ public class Network_Parser_ControlPacket {
 		if(data == null) {
 			// Output DebugLog
 			Util_DebugLog.d(this.getClass().getName(), "[packetParser_Control] data == null");
-			Util_FileLog.write(2, this.getClass().getName(), "[packetParser_Control] data == null");
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[packetParser_Control] data == null");
 			return;
 		}
 		
 		if(data.length < Data_Constant.LONGAN_HEADER_BYTES) {
 			Util_DebugLog.d(this.getClass().getName(), "[packetParser_Control] data.length : " + data.length);
-			Util_FileLog.write(2, this.getClass().getName(), "[packetParser_Control] data.length : " + data.length);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[packetParser_Control] data.length : " + data.length);
 			return;
 		}
 		
@@ -746,10 +746,10 @@ public class Network_Parser_ControlPacket {
 			Util_DebugLog.d(this.getClass().getName(), "[packetParser_Control] minor_type\t\t: " + minor_type);
 			Util_DebugLog.d(this.getClass().getName(), "[packetParser_Control] message_length\t: " + message_length);
 			
-			Util_FileLog.write(2, this.getClass().getName(), "[packetParser_Control] protocol_ver\t\t: " + protocol_ver);
-			Util_FileLog.write(2, this.getClass().getName(), "[packetParser_Control] major_type\t\t: " + major_type);
-			Util_FileLog.write(2, this.getClass().getName(), "[packetParser_Control] minor_type\t\t: " + minor_type);
-			Util_FileLog.write(2, this.getClass().getName(), "[packetParser_Control] message_length\t: " + message_length);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[packetParser_Control] protocol_ver\t\t: " + protocol_ver);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[packetParser_Control] major_type\t\t: " + major_type);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[packetParser_Control] minor_type\t\t: " + minor_type);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[packetParser_Control] message_length\t: " + message_length);
 			return;
 		}
 		
@@ -776,7 +776,7 @@ public class Network_Parser_ControlPacket {
 		// Logs only when minor is not 8 and major is not 0; either one alone suppresses the log.
 		if(minor != Data_Constant.MINOR_REQ_CHKCONNECTION && major != Data_Constant.MAJOR_REQUEST) {
 			Util_DebugLog.d(this.getClass().getName(), "[ProcessControlPacket] major : " + major + "   minor : " + minor );
-			Util_FileLog.write(0, this.getClass().getName(), "[ProcessControlPacket] major : " + major + "   minor : " + minor +
+			Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessControlPacket] major : " + major + "   minor : " + minor +
 					"   data.length " + data.length);
 		}
 		
@@ -799,34 +799,34 @@ public class Network_Parser_ControlPacket {
 	 */
 	private void ProcessResponse(int minor, byte[] data) {
 		Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] minor : " + minor + "   data.length : " + data.length);
-		Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] minor : " + minor + "   data.length : " + data.length);
+		Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessResponse] minor : " + minor + "   data.length : " + data.length);
 		
 		switch (minor) {
 		
 			case Data_Constant.MINOR_REQ_CERTIFICATION:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CERTIFICATION.");
-				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CERTIFICATION.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CERTIFICATION.");
 				checResult_Response(data);
 				checkResultValue(Data_Constant.MINOR_REQ_CERTIFICATION);
 				break;
 				
 			case Data_Constant.MINOR_REQ_CONFIRMATION:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CONFIRMATION.");
-				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CONFIRMATION.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CONFIRMATION.");
 				checResult_Response(data);
 				checkResultValue(Data_Constant.MINOR_REQ_CONFIRMATION);
 				break;				
 				
 			case Data_Constant.MINOR_REQ_SET_DEVICE:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SET_DEVICE.");
-				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SET_DEVICE.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SET_DEVICE.");
 				checResult_Response(data);
 				checkResultValue(Data_Constant.MINOR_REQ_SET_DEVICE);
 				break;
 				
 			case Data_Constant.MINOR_REQ_GET_SRV_INFO:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_GET_SRV_INFO.");
-				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_GET_SRV_INFO.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_GET_SRV_INFO.");
 				
 				// This reply skips checResult_Response. The updater reads the body and reports
 				// which settings changed.
@@ -843,7 +843,7 @@ public class Network_Parser_ControlPacket {
 				
 			case Data_Constant.MINOR_REQ_SET_RESOLUTION:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SET_RESOLUTION.");
-				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SET_RESOLUTION.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SET_RESOLUTION.");
 				checResult_Response(data);
 				checkResultValue(Data_Constant.MINOR_REQ_SET_RESOLUTION);
 				break;
@@ -852,7 +852,7 @@ public class Network_Parser_ControlPacket {
 				
 			case Data_Constant.MINOR_REQ_START:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_START.");
-				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_START.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_START.");
 				checResult_Response(data);
 				checkResultValue(Data_Constant.MINOR_REQ_START);
 				break;
@@ -860,35 +860,35 @@ public class Network_Parser_ControlPacket {
 				
 			case Data_Constant.MINOR_REQ_STOP:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_STOP.");
-				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SET_RESOLUTION.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SET_RESOLUTION.");
 				
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_STOP.");
-				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_STOP.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessResponse] MINOR_STOP.");
 				mCallback.Receive_Response_Stop();
 
 				break;
 				
 			case Data_Constant.MINOR_REQ_CANCEL:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_CANCEL.");
-				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_CANCEL.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessResponse] MINOR_CANCEL.");
 				mCallback.Receive_Response_Cancel();
 				
 				break;
 				
 			case Data_Constant.MINOR_REQ_CHKCONNECTION:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CHKCONNECTION.");
-				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CHKCONNECTION.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CHKCONNECTION.");
 
 				break;
 				
 			case Data_Constant.MINOR_REQ_SOUND:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SOUND.");
-				Util_FileLog.write(1, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SOUND.");
+				Util_FileLog.write(Data_Constant.LOG_WARN, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_SOUND.");
 				break;
 				
 			case Data_Constant.MINOR_REQ_DISP_EXTEND:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_DISP_EXTEND.");
-				Util_FileLog.write(1, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_DISP_EXTEND.");
+				Util_FileLog.write(Data_Constant.LOG_WARN, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_DISP_EXTEND.");
 				break;
 				
 				
@@ -896,12 +896,12 @@ public class Network_Parser_ControlPacket {
 				
 			case Data_Constant.MINOR_REQ_CONNECT_PORT:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CONNECT_PORT.");
-				Util_FileLog.write(0, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CONNECT_PORT.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessResponse] MINOR_REQ_CONNECT_PORT.");
 				break;
 				
 			default:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessResponse] Unknown minor type. minor : " + minor);
-				Util_FileLog.write(2, this.getClass().getName(), "[ProcessResponse] Unknown minor type. minor : " + minor);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[ProcessResponse] Unknown minor type. minor : " + minor);
 				break;
 		}
 	}
@@ -916,7 +916,7 @@ public class Network_Parser_ControlPacket {
 			Util_DebugLog.d(this.getClass().getName(), "[checkResultValue] minor : " + minor +
 					"   m_Result : " + m_Result +
 					"   m_ErrorCode : " + m_ErrorCode);
-			Util_FileLog.write(2, this.getClass().getName(), "[checkResultValue] minor : " + minor +
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[checkResultValue] minor : " + minor +
 					"   m_Result : " + m_Result +
 					"   m_ErrorCode : " + m_ErrorCode);
 
@@ -943,18 +943,18 @@ public class Network_Parser_ControlPacket {
 	 */
 	private void ProcessNotification(int minor, byte[] data) {
 		Util_DebugLog.d(this.getClass().getName(), "[ProcessNotification] minor : " + minor + "   data.length : " + data.length);
-		Util_FileLog.write(0, this.getClass().getName(), "[ProcessNotification] minor : " + minor + "   data.length : " + data.length);
+		Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessNotification] minor : " + minor + "   data.length : " + data.length);
 		
 		switch (minor) {
 			case Data_Constant.MINOR_NOTI_SRV_CHECKCONNECTION:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_SRV_CHECKCONNECTION.");
-				Util_FileLog.write(0, this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_SRV_CHECKCONNECTION.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_SRV_CHECKCONNECTION.");
 
 				break;
 				
 			case Data_Constant.MINOR_NOTI_USBC_STATUS:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_USBC_STATUS.");
-				Util_FileLog.write(0, this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_USBC_STATUS.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_USBC_STATUS.");
 				
 				break;
 				
@@ -964,7 +964,7 @@ public class Network_Parser_ControlPacket {
 				
 			case Data_Constant.MINOR_NOTI_SRV_STATUS_CHANGED:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_SRV_STATUS_CHANGED.");
-				Util_FileLog.write(0, this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_SRV_STATUS_CHANGED.");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[ProcessNotification] MINOR_NOTI_SRV_STATUS_CHANGED.");
 				
 				// The reply to this request comes back as response minor 4, where ProcessResponse
 				// fires the changed callbacks.
@@ -976,7 +976,7 @@ public class Network_Parser_ControlPacket {
 				
 			default:
 				Util_DebugLog.d(this.getClass().getName(), "[ProcessNotification] Unknown minor type. minor : " + minor);
-				Util_FileLog.write(2, this.getClass().getName(), "[ProcessNotification] Unknown minor type. minor : " + minor);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[ProcessNotification] Unknown minor type. minor : " + minor);
 				break;
 		}
 	}

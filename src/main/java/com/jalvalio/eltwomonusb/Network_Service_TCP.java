@@ -180,13 +180,13 @@ public class Network_Service_TCP extends Service{
     @Override
     public IBinder onBind(Intent arg0) {
     	Util_DebugLog.d(getClass().getName(), "[onBind] onBind() is called.");
-        Util_FileLog.write(0, getClass().getName(), "[onBind] onBind() is called.");
+        Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[onBind] onBind() is called.");
         return m_Binder;
     }
     @Override
     public void onCreate() {
     	Util_DebugLog.d(getClass().getName(), "[onCreate] onCreate() is called.");
-        Util_FileLog.write(0, getClass().getName(), "[onCreate] onCreate() is called.");
+        Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[onCreate] onCreate() is called.");
         // The previous default handler is saved before the replacement is installed. The
         // replacement is process-wide, so it catches uncaught exceptions from every thread in the
         // app, not only from this service's threads.
@@ -236,7 +236,7 @@ public class Network_Service_TCP extends Service{
     @Override
     public void onDestroy() {
         Util_DebugLog.d(getClass().getName(), "[onDestroy] onDestroy() is called.");
-        Util_FileLog.write(0, getClass().getName(), "[onDestroy] onDestroy() is called.");
+        Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[onDestroy] onDestroy() is called.");
 
         if(m_Socket_USBC != null) m_Socket_USBC.CloseListenSocket();
         if(m_Socket_Control != null) m_Socket_Control.CloseListenSocket();
@@ -275,7 +275,7 @@ public class Network_Service_TCP extends Service{
                     switch(result) {
                         case Data_Constant.ACCEPT_SOCKET_USBC:
                             Util_DebugLog.d(getClass().getName(), "[Callback_USBCSocket_ToService] Socket Accepted.");
-                            Util_FileLog.write(0, getClass().getName(), "[Callback_USBCSocket_ToService] Socket Accepted.");
+                            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Callback_USBCSocket_ToService] Socket Accepted.");
                             // This is raised on USBC accept and lowered again when the Cursor
                             // socket is accepted.
                             m_bisSocketAccepting = true;
@@ -284,7 +284,7 @@ public class Network_Service_TCP extends Service{
                             break;
                         case Data_Constant.SOCKET_TO_TCP_DISCONNECTED:
                             Util_DebugLog.d(getClass().getName(), "[Callback_USBCSocket_ToService] SOCKET_TO_TCP_DISCONNECTED.");
-                            Util_FileLog.write(0, getClass().getName(), "[Callback_USBCSocket_ToService] SOCKET_TO_TCP_DISCONNECTED.");
+                            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Callback_USBCSocket_ToService] SOCKET_TO_TCP_DISCONNECTED.");
                             //소켓이 끊어졌다고 받은 것. 이에 따라 연결을 종료할 것.
                             closeDataSocket();//Data 소켓들만 종료한다.
 
@@ -298,14 +298,14 @@ public class Network_Service_TCP extends Service{
                         if(m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY){
                             m_BQ_Control_Packet.clear();
                             Util_DebugLog.d(getClass().getName(), "[Callback_USBCSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
-                            Util_FileLog.write(1, getClass().getName(), "[Callback_USBCSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
+                            Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[Callback_USBCSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
 
                         }//end if
 
                         m_BQ_Control_Packet.put(data);
                     } catch (InterruptedException e) {
                         Util_DebugLog.d(getClass().getName(), "[Callback_USBCSocket_ToService] Interrupted Exception e : "+e);
-                        Util_FileLog.write(2, getClass().getName(), "[Callback_USBCSocket_ToService] Interrupted Exception e : "+e);
+                        Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Callback_USBCSocket_ToService] Interrupted Exception e : "+e);
                     }
                 }
             }
@@ -332,14 +332,14 @@ public class Network_Service_TCP extends Service{
                     switch(result) {
                         case Data_Constant.ACCEPT_SOCKET_CONTROL:
                             Util_DebugLog.d(getClass().getName(), "[Callback_ControlSocket_ToService] Socket Accepted.");
-                            Util_FileLog.write(0, getClass().getName(), "[Callback_ControlSocket_ToService] Socket Accepted.");
+                            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Callback_ControlSocket_ToService] Socket Accepted.");
 
                             //ControlSocket 연결 상태를 확인하는 Thread를 시작한다.
                             set_ThreadCallback_ConnectionChecker();
                             break;
                         case Data_Constant.SOCKET_TO_TCP_DISCONNECTED:
                             Util_DebugLog.d(getClass().getName(), "[Callback_USBCSocket_ToService] SOCKET_TO_TCP_DISCONNECTED.");
-                            Util_FileLog.write(0, getClass().getName(), "[Callback_ControlSocket_ToService] SOCKET_TO_TCP_DISCONNECTED.");
+                            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Callback_ControlSocket_ToService] SOCKET_TO_TCP_DISCONNECTED.");
                             //소켓이 끊어졌다고 받은 것. 이에 따라 연결을 종료할 것.
                             closeDataSocket();//Data 소켓들만 종료한다.
 
@@ -354,14 +354,14 @@ public class Network_Service_TCP extends Service{
                         if(m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY){
                             m_BQ_Control_Packet.clear();
                             Util_DebugLog.d(getClass().getName(), "[Callback_ControlSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
-                            Util_FileLog.write(1, getClass().getName(), "[Callback_ControlSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
+                            Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[Callback_ControlSocket_ToService] m_BQ_Control_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
                         }//end if
 
                         m_BQ_Control_Packet.put(data);
                         Util_DebugLog.d(getClass().getName(), "[Callback_ControlSocket_ToService] m_BQ_Control_Packet.put(data). data.length : "+data.length+"  ,m_BQ_Control_Packet.size() : "+m_BQ_Control_Packet.size());
                     } catch (InterruptedException e) {
                         Util_DebugLog.d(getClass().getName(), "[Callback_ControlSocket_ToService] Interrupted Exception e : "+e);
-                        Util_FileLog.write(2, getClass().getName(), "[Callback_ControlSocket_ToService] Interrupted Exception e : "+e);
+                        Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Callback_ControlSocket_ToService] Interrupted Exception e : "+e);
                     }
                 }
             }
@@ -386,7 +386,7 @@ public class Network_Service_TCP extends Service{
                     switch(result) {
                         case Data_Constant.ACCEPT_SOCKET_SCREENDATA:
                             Util_DebugLog.d(getClass().getName(), "[Callback_ScreenDataSocket_ToService] Socket Accepted.");
-                            Util_FileLog.write(0, getClass().getName(), "[Callback_ScreenDataSocket_ToService] Socket Accepted.");
+                            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Callback_ScreenDataSocket_ToService] Socket Accepted.");
                             break;
                     }
                 }
@@ -397,14 +397,14 @@ public class Network_Service_TCP extends Service{
                         if(m_BQ_Screen_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY){
                             m_BQ_Screen_Packet.clear();
                             Util_DebugLog.d(getClass().getName(), "[Callback_ScreenDataSocket_ToService] m_BQ_Screen_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
-                            Util_FileLog.write(1, getClass().getName(), "[Callback_ScreenDataSocket_ToService] m_BQ_Screen_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
+                            Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[Callback_ScreenDataSocket_ToService] m_BQ_Screen_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_LOWDELAY. Clear queue data.");
 
                         }//end if
 
                         m_BQ_Screen_Packet.put(data);
                     } catch (InterruptedException e) {
                         Util_DebugLog.d(getClass().getName(), "[Callback_ScreenDataSocket_ToService] Interrupted Exception e : "+e);
-                        Util_FileLog.write(2, getClass().getName(), "[Callback_ScreenDataSocket_ToService] Interrupted Exception e : "+e);
+                        Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Callback_ScreenDataSocket_ToService] Interrupted Exception e : "+e);
                     }
 
                 }
@@ -430,7 +430,7 @@ public class Network_Service_TCP extends Service{
                     switch(result) {
                         case Data_Constant.ACCEPT_SOCKET_HIDDATA:
                             Util_DebugLog.d(getClass().getName(), "[Callback_HIDDataSocket_ToService] Socket Accepted.");
-                            Util_FileLog.write(2, getClass().getName(), "[Callback_HIDDataSocket_ToService] Socket Accepted.");
+                            Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Callback_HIDDataSocket_ToService] Socket Accepted.");
 
                             break;
                     }
@@ -459,7 +459,7 @@ public class Network_Service_TCP extends Service{
                     switch(result) {
                         case Data_Constant.ACCEPT_SOCKET_CURSORDATA:
                             Util_DebugLog.d(getClass().getName(), "[Callback_CursorDataSocket_ToService] Socket Accepted.");
-                            Util_FileLog.write(2, getClass().getName(), "[Callback_CursorDataSocket_ToService] Socket Accepted.");
+                            Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Callback_CursorDataSocket_ToService] Socket Accepted.");
                             m_bisSocketAccepting = false;
                             if(checkAccepted_AllSocket()){
                                 m_bisInitializing = true;
@@ -469,7 +469,7 @@ public class Network_Service_TCP extends Service{
                             }
                             else{
                                 Util_DebugLog.d(getClass().getName(), "[Callback_CursorDataSocket_ToService] checkAccepted_AllSocket() return false.");
-                                Util_FileLog.write(2, getClass().getName(), "[Callback_CursorDataSocket_ToService] checkAccepted_AllSocket() return false.");
+                                Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Callback_CursorDataSocket_ToService] checkAccepted_AllSocket() return false.");
                                 closeDataSocket();
                                 sendMsgToActivity(Data_Constant.ACTIVITYCODE_ALL, Data_Constant.SERVICE_TO_ALL_SOCKET_DISCONNECTED);
                             }
@@ -483,14 +483,14 @@ public class Network_Service_TCP extends Service{
                         if(m_BQ_Cursor_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY){
                             m_BQ_Cursor_Packet.clear();
                             Util_DebugLog.d(getClass().getName(), "[Callback_CursorDataSocket_ToService] m_BQ_Cursor_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY. Clear queue data.");
-                            Util_FileLog.write(2, getClass().getName(), "[Callback_CursorDataSocket_ToService] m_BQ_Cursor_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY. Clear queue data.");
+                            Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Callback_CursorDataSocket_ToService] m_BQ_Cursor_Packet.size() == Data_Constant.QUEUE_MAX_SIZE_MUCHDELAY. Clear queue data.");
 
                         }//end if
 
                         m_BQ_Cursor_Packet.put(data);
                     } catch (InterruptedException e) {
                         Util_DebugLog.d(getClass().getName(), "[Callback_CursorDataSocket_ToService] Interrupted Exception e : "+e);
-                        Util_FileLog.write(2, getClass().getName(), "[Callback_CursorDataSocket_ToService] Interrupted Exception e : "+e);
+                        Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Callback_CursorDataSocket_ToService] Interrupted Exception e : "+e);
                     }
 
                 }
@@ -509,7 +509,7 @@ public class Network_Service_TCP extends Service{
         //USBC 포트 여는 함수
         if(m_Socket_USBC == null){
             Util_DebugLog.d(getClass().getName(), "[setListen_USBC] m_Socket_USBC == null.");
-            Util_FileLog.write(0, getClass().getName(), "[setListen_USBC] m_Socket_USBC == null.");
+            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[setListen_USBC] m_Socket_USBC == null.");
             set_SocketCallback_USBC();
             m_Socket_USBC.CloseListenSocket();
             m_Socket_USBC.ListenSocket();
@@ -522,12 +522,12 @@ public class Network_Service_TCP extends Service{
                 }
                 else{
                     Util_DebugLog.d(getClass().getName(), "[setListen_USBC] m_Socket_USBC.m_Socket_USBC.isConnected() == true.");
-                    Util_FileLog.write(0, getClass().getName(), "[setListen_USBC] m_Socket_USBC.m_Socket_USBC.isConnected() == true.");
+                    Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[setListen_USBC] m_Socket_USBC.m_Socket_USBC.isConnected() == true.");
                 }
             }
             else{
                 Util_DebugLog.d(getClass().getName(), "[setListen_USBC] m_Socket_USBC.m_Socket_USBC == null.");
-                Util_FileLog.write(0, getClass().getName(), "[setListen_USBC] m_Socket_USBC.m_Socket_USBC == null.");
+                Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[setListen_USBC] m_Socket_USBC.m_Socket_USBC == null.");
                 m_Socket_USBC.CloseListenSocket();
                 m_Socket_USBC.ListenSocket();
             }
@@ -543,7 +543,7 @@ public class Network_Service_TCP extends Service{
         //USBC 포트 닫는 함수
         if(m_Socket_USBC == null){
             Util_DebugLog.d(getClass().getName(), "[closeListen_USBC] m_Socket_USBC == null.");
-            Util_FileLog.write(0, getClass().getName(), "[closeListen_USBC] m_Socket_USBC == null.");
+            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[closeListen_USBC] m_Socket_USBC == null.");
             set_SocketCallback_USBC();
             m_Socket_USBC.CloseListenSocket();
             m_Socket_USBC.CloseSocket();
@@ -556,14 +556,14 @@ public class Network_Service_TCP extends Service{
                 }
                 else{
                     Util_DebugLog.d(getClass().getName(), "[closeListen_USBC] m_Socket_USBC.m_Socket_USBC.isConnected() == true.");
-                    Util_FileLog.write(0, getClass().getName(), "[closeListen_USBC] m_Socket_USBC.m_Socket_USBC.isConnected() == true.");
+                    Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[closeListen_USBC] m_Socket_USBC.m_Socket_USBC.isConnected() == true.");
                 }
             }
             else{
                 m_Socket_USBC.CloseListenSocket();
                 m_Socket_USBC.CloseSocket();
                 Util_DebugLog.d(getClass().getName(), "[closeListen_USBC] m_Socket_USBC.m_Socket_USBC == null. Close listen socket.");
-                Util_FileLog.write(0, getClass().getName(), "[closeListen_USBC] m_Socket_USBC.m_Socket_USBC == null. Close listen socket.");
+                Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[closeListen_USBC] m_Socket_USBC.m_Socket_USBC == null. Close listen socket.");
             }
 
         }
@@ -577,14 +577,14 @@ public class Network_Service_TCP extends Service{
         //control 포트 여는 함수
         if(m_Socket_Control == null){
             Util_DebugLog.d(getClass().getName(), "[setListen_Control] m_Socket_Control == null.");
-            Util_FileLog.write(2, getClass().getName(), "[setListen_Control] m_Socket_Control == null.");
+            Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[setListen_Control] m_Socket_Control == null.");
             set_SocketCallback_Control();
             m_Socket_Control.ListenSocket();
         }
         else{
             if(m_Socket_Control.m_ListenSocket_Control != null){
                 Util_DebugLog.d(getClass().getName(), "[setListen_Control] m_Socket_Control.m_ListenSocket_Control != null. Close Socket.");
-                Util_FileLog.write(2, getClass().getName(), "[setListen_Control] m_Socket_Control.m_ListenSocket_Control != null. Close Socket.");
+                Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[setListen_Control] m_Socket_Control.m_ListenSocket_Control != null. Close Socket.");
                 m_Socket_Control.CloseSocket();
             }
 
@@ -596,14 +596,14 @@ public class Network_Service_TCP extends Service{
         //screenData 포트 여는 함수
         if(m_Socket_ScreenData == null){
             Util_DebugLog.d(getClass().getName(), "[setListen_ScreenData] m_Socket_ScreenData == null.");
-            Util_FileLog.write(2, getClass().getName(), "[setListen_ScreenData] m_Socket_ScreenData == null.");
+            Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[setListen_ScreenData] m_Socket_ScreenData == null.");
             set_SocketCallback_ScreenData();
             m_Socket_ScreenData.ListenSocket();
         }
         else{
             if(m_Socket_ScreenData.m_ListenSocket_ScreenData != null){
                 Util_DebugLog.d(getClass().getName(), "[setListen_Control] m_Socket_ScreenData.m_ListenSocket_ScreenData != null. Close Socket.");
-                Util_FileLog.write(2, getClass().getName(), "[setListen_Control] m_Socket_ScreenData.m_ListenSocket_ScreenData != null. Close Socket.");
+                Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[setListen_Control] m_Socket_ScreenData.m_ListenSocket_ScreenData != null. Close Socket.");
                 m_Socket_ScreenData.CloseSocket();
             }
 
@@ -615,14 +615,14 @@ public class Network_Service_TCP extends Service{
         //cursor 포트 여는 함수
         if(m_Socket_CursorData == null){
             Util_DebugLog.d(getClass().getName(), "[setListen_CursorData] m_Socket_CursorData == null.");
-            Util_FileLog.write(2, getClass().getName(), "[setListen_CursorData] m_Socket_CursorData == null.");
+            Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[setListen_CursorData] m_Socket_CursorData == null.");
             set_SocketCallback_CursorData();
             m_Socket_CursorData.ListenSocket();
         }
         else{
             if(m_Socket_CursorData.m_ListenSocket_CursorData != null){
                 Util_DebugLog.d(getClass().getName(), "[setListen_Control] m_Socket_CursorData.m_ListenSocket_CursorData != null. Close Socket.");
-                Util_FileLog.write(2, getClass().getName(), "[setListen_Control] m_Socket_CursorData.m_ListenSocket_CursorData != null. Close Socket.");
+                Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[setListen_Control] m_Socket_CursorData.m_ListenSocket_CursorData != null. Close Socket.");
                 m_Socket_CursorData.CloseSocket();
             }
 
@@ -634,14 +634,14 @@ public class Network_Service_TCP extends Service{
         //HID 포트 여는 함수
         if(m_Socket_HIDData == null){
             Util_DebugLog.d(getClass().getName(), "[setListen_HIDData] m_Socket_HIDData == null.");
-            Util_FileLog.write(2, getClass().getName(), "[setListen_HIDData] m_Socket_HIDData == null.");
+            Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[setListen_HIDData] m_Socket_HIDData == null.");
             set_SocketCallback_HIDData();
             m_Socket_HIDData.ListenSocket();
         }
         else{
             if(m_Socket_HIDData.m_ListenSocket_HIDData != null){
                 Util_DebugLog.d(getClass().getName(), "[setListen_Control] m_Socket_HIDData.m_ListenSocket_HIDData != null. Close Socket.");
-                Util_FileLog.write(2, getClass().getName(), "[setListen_Control] m_Socket_HIDData.m_ListenSocket_HIDData != null. Close Socket.");
+                Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[setListen_Control] m_Socket_HIDData.m_ListenSocket_HIDData != null. Close Socket.");
                 m_Socket_HIDData.CloseSocket();
             }
 
@@ -667,13 +667,13 @@ public class Network_Service_TCP extends Service{
 
         if(m_Socket_USBC == null || m_Socket_Control == null || m_Socket_ScreenData == null || m_Socket_HIDData == null || m_Socket_CursorData == null) {
             Util_DebugLog.d(getClass().getName(), "[checkAccepted_AllSocket] m_Socket_USBC : "+m_Socket_USBC +"   m_Socket_Control : "+m_Socket_Control+"   m_Socket_ScreenData : "+m_Socket_ScreenData+"   m_Socket_HIDData : "+m_Socket_HIDData+"   m_Socket_CursorData : "+m_Socket_CursorData );
-            Util_FileLog.write(2, getClass().getName(), "[checkAccepted_AllSocket] m_Socket_USBC : "+m_Socket_USBC +"   m_Socket_Control : "+m_Socket_Control+"   m_Socket_ScreenData : "+m_Socket_ScreenData+"   m_Socket_HIDData : "+m_Socket_HIDData+"   m_Socket_CursorData : "+m_Socket_CursorData );
+            Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[checkAccepted_AllSocket] m_Socket_USBC : "+m_Socket_USBC +"   m_Socket_Control : "+m_Socket_Control+"   m_Socket_ScreenData : "+m_Socket_ScreenData+"   m_Socket_HIDData : "+m_Socket_HIDData+"   m_Socket_CursorData : "+m_Socket_CursorData );
 
         }
         else{
             if(m_Socket_USBC.m_Socket_USBC == null || m_Socket_Control.m_Socket_Control == null || m_Socket_ScreenData.m_Socket_ScreenData == null || m_Socket_HIDData.m_Socket_HIDData == null || m_Socket_CursorData.m_Socket_CursorData == null) {
                 Util_DebugLog.d(getClass().getName(), "[checkAccepted_AllSocket] m_Socket_USBC.m_Socket_USBC : "+m_Socket_USBC.m_Socket_USBC +"   m_Socket_Control.m_Socket_Control : "+m_Socket_Control.m_Socket_Control+"   m_Socket_ScreenData.m_Socket_ScreenData : "+m_Socket_ScreenData.m_Socket_ScreenData+"   m_Socket_HIDData.m_Socket_HIDData : "+m_Socket_HIDData.m_Socket_HIDData+"   m_Socket_CursorData.m_Socket_CursorData : "+m_Socket_CursorData.m_Socket_CursorData );
-                Util_FileLog.write(2, getClass().getName(), "[checkAccepted_AllSocket] m_Socket_USBC.m_Socket_USBC : "+m_Socket_USBC.m_Socket_USBC +"   m_Socket_Control.m_Socket_Control : "+m_Socket_Control.m_Socket_Control+"   m_Socket_ScreenData.m_Socket_ScreenData : "+m_Socket_ScreenData.m_Socket_ScreenData+"   m_Socket_HIDData.m_Socket_HIDData : "+m_Socket_HIDData.m_Socket_HIDData+"   m_Socket_CursorData.m_Socket_CursorData : "+m_Socket_CursorData.m_Socket_CursorData );
+                Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[checkAccepted_AllSocket] m_Socket_USBC.m_Socket_USBC : "+m_Socket_USBC.m_Socket_USBC +"   m_Socket_Control.m_Socket_Control : "+m_Socket_Control.m_Socket_Control+"   m_Socket_ScreenData.m_Socket_ScreenData : "+m_Socket_ScreenData.m_Socket_ScreenData+"   m_Socket_HIDData.m_Socket_HIDData : "+m_Socket_HIDData.m_Socket_HIDData+"   m_Socket_CursorData.m_Socket_CursorData : "+m_Socket_CursorData.m_Socket_CursorData );
 
             }
             else{
@@ -683,7 +683,7 @@ public class Network_Service_TCP extends Service{
                 }
                 else{
                     Util_DebugLog.d(getClass().getName(), "[checkAccepted_AllSocket] m_Socket_USBC.m_Socket_USBC.isConnected() : "+m_Socket_USBC.m_Socket_USBC.isConnected()+"   m_Socket_Control.m_Socket_Control.isConnected() : "+m_Socket_Control.m_Socket_Control.isConnected()+"   m_Socket_ScreenData.m_Socket_ScreenData.isConnected() : "+m_Socket_ScreenData.m_Socket_ScreenData.isConnected()+"   m_Socket_HIDData.m_Socket_HIDData.isConnected() : "+m_Socket_HIDData.m_Socket_HIDData.isConnected()+"   m_Socket_CursorData.m_Socket_CursorData.isConnected() : "+m_Socket_CursorData.m_Socket_CursorData.isConnected());
-                    Util_FileLog.write(2, getClass().getName(), "[checkAccepted_AllSocket] m_Socket_USBC.m_Socket_USBC.isConnected() : "+m_Socket_USBC.m_Socket_USBC.isConnected()+"   m_Socket_Control.m_Socket_Control.isConnected() : "+m_Socket_Control.m_Socket_Control.isConnected()+"   m_Socket_ScreenData.m_Socket_ScreenData.isConnected() : "+m_Socket_ScreenData.m_Socket_ScreenData.isConnected()+"   m_Socket_HIDData.m_Socket_HIDData.isConnected() : "+m_Socket_HIDData.m_Socket_HIDData.isConnected()+"   m_Socket_CursorData.m_Socket_CursorData.isConnected() : "+m_Socket_CursorData.m_Socket_CursorData.isConnected());
+                    Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[checkAccepted_AllSocket] m_Socket_USBC.m_Socket_USBC.isConnected() : "+m_Socket_USBC.m_Socket_USBC.isConnected()+"   m_Socket_Control.m_Socket_Control.isConnected() : "+m_Socket_Control.m_Socket_Control.isConnected()+"   m_Socket_ScreenData.m_Socket_ScreenData.isConnected() : "+m_Socket_ScreenData.m_Socket_ScreenData.isConnected()+"   m_Socket_HIDData.m_Socket_HIDData.isConnected() : "+m_Socket_HIDData.m_Socket_HIDData.isConnected()+"   m_Socket_CursorData.m_Socket_CursorData.isConnected() : "+m_Socket_CursorData.m_Socket_CursorData.isConnected());
 
                 }
             }
@@ -733,11 +733,11 @@ public class Network_Service_TCP extends Service{
      */
     private void closeAllSocket(){
         Util_DebugLog.d(getClass().getName(), "[Close_All_Socket] Close Socket.");
-        Util_FileLog.write(0, getClass().getName(), "[Close_All_Socket] Close Socket.");
+        Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Close_All_Socket] Close Socket.");
 
         if(m_Socket_USBC == null){
             Util_DebugLog.d(getClass().getName(), "[Close_All_Socket] m_Socket_USBC == null.");
-            Util_FileLog.write(1, getClass().getName(), "[Close_All_Socket] m_Socket_USBC == null.");
+            Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[Close_All_Socket] m_Socket_USBC == null.");
         }
         else{
             m_Socket_USBC.CloseSocket();
@@ -746,7 +746,7 @@ public class Network_Service_TCP extends Service{
 
         if(m_Socket_Control == null){
             Util_DebugLog.d(getClass().getName(), "[Close_All_Socket] m_Socket_Control == null.");
-            Util_FileLog.write(1, getClass().getName(), "[Close_All_Socket] m_Socket_Control == null.");
+            Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[Close_All_Socket] m_Socket_Control == null.");
         }
         else{
             m_Socket_Control.CloseSocket();
@@ -755,7 +755,7 @@ public class Network_Service_TCP extends Service{
 
         if(m_Socket_ScreenData == null){
             Util_DebugLog.d(getClass().getName(), "[Close_All_Socket] m_Socket_ScreenData == null.");
-            Util_FileLog.write(1, getClass().getName(), "[Close_All_Socket] m_Socket_ScreenData == null.");
+            Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[Close_All_Socket] m_Socket_ScreenData == null.");
         }
         else{
             m_Socket_ScreenData.CloseSocket();
@@ -764,7 +764,7 @@ public class Network_Service_TCP extends Service{
 
         if(m_Socket_CursorData == null){
             Util_DebugLog.d(getClass().getName(), "[Close_All_Socket] m_Socket_CursorData == null.");
-            Util_FileLog.write(1, getClass().getName(), "[Close_All_Socket] m_Socket_CursorData == null.");
+            Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[Close_All_Socket] m_Socket_CursorData == null.");
         }
         else{
             m_Socket_CursorData.CloseSocket();
@@ -773,7 +773,7 @@ public class Network_Service_TCP extends Service{
 
         if(m_Socket_HIDData == null){
             Util_DebugLog.d(getClass().getName(), "[Close_All_Socket] m_Socket_HIDData == null.");
-            Util_FileLog.write(1, getClass().getName(), "[Close_All_Socket] m_Socket_HIDData == null.");
+            Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[Close_All_Socket] m_Socket_HIDData == null.");
         }
         else{
             m_Socket_HIDData.CloseSocket();
@@ -786,7 +786,7 @@ public class Network_Service_TCP extends Service{
         Network_Parser_ControlPacket.m_bListening_ScreenData = false;
         Network_Parser_ControlPacket.m_bListening_HIDData = false;
         Network_Parser_ControlPacket.m_bListening_CursorData = false;
-        Util_FileLog.write(0, getClass().getName(), "[Close_All_Socket] Close_All_Socket() end.");
+        Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Close_All_Socket] Close_All_Socket() end.");
 
     }//end closeAllSocket()
 
@@ -795,11 +795,11 @@ public class Network_Service_TCP extends Service{
      */
     private void closeDataSocket(){
         Util_DebugLog.d(getClass().getName(), "[closeDataSocket] Close Socket.");
-        Util_FileLog.write(0, getClass().getName(), "[closeDataSocket] Close Data Socket.");
+        Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[closeDataSocket] Close Data Socket.");
 
         if(m_Socket_Control == null){
             Util_DebugLog.d(getClass().getName(), "[closeDataSocket] m_Socket_Control == null.");
-            Util_FileLog.write(1, getClass().getName(), "[closeDataSocket] m_Socket_Control == null.");
+            Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[closeDataSocket] m_Socket_Control == null.");
         }
         else{
             m_Socket_Control.CloseSocket();
@@ -808,7 +808,7 @@ public class Network_Service_TCP extends Service{
 
         if(m_Socket_ScreenData == null){
             Util_DebugLog.d(getClass().getName(), "[closeDataSocket] m_Socket_ScreenData == null.");
-            Util_FileLog.write(1, getClass().getName(), "[closeDataSocket] m_Socket_ScreenData == null.");
+            Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[closeDataSocket] m_Socket_ScreenData == null.");
         }
         else{
             m_Socket_ScreenData.CloseSocket();
@@ -817,7 +817,7 @@ public class Network_Service_TCP extends Service{
 
         if(m_Socket_CursorData == null){
             Util_DebugLog.d(getClass().getName(), "[closeDataSocket] m_Socket_CursorData == null.");
-            Util_FileLog.write(1, getClass().getName(), "[closeDataSocket] m_Socket_CursorData == null.");
+            Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[closeDataSocket] m_Socket_CursorData == null.");
         }
         else{
             m_Socket_CursorData.CloseSocket();
@@ -826,7 +826,7 @@ public class Network_Service_TCP extends Service{
 
         if(m_Socket_HIDData == null){
             Util_DebugLog.d(getClass().getName(), "[closeDataSocket] m_Socket_HIDData == null.");
-            Util_FileLog.write(1, getClass().getName(), "[closeDataSocket] m_Socket_HIDData == null.");
+            Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[closeDataSocket] m_Socket_HIDData == null.");
         }
         else{
             m_Socket_HIDData.CloseSocket();
@@ -837,7 +837,7 @@ public class Network_Service_TCP extends Service{
         Network_Parser_ControlPacket.m_bListening_ScreenData = false;
         Network_Parser_ControlPacket.m_bListening_HIDData = false;
         Network_Parser_ControlPacket.m_bListening_CursorData = false;
-        Util_FileLog.write(0, getClass().getName(), "[closeDataSocket] closeDataSocket() end.");
+        Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[closeDataSocket] closeDataSocket() end.");
     }
 
     /**
@@ -846,7 +846,7 @@ public class Network_Service_TCP extends Service{
      */
     private void startCombineThread(){
         Util_DebugLog.d(getClass().getName(), "[startCombineThread] Start Combine thread.");
-        Util_FileLog.write(0, getClass().getName(), "[startCombineThread] Start Combine thread.");
+        Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[startCombineThread] Start Combine thread.");
 
         m_Thread_Combine_ControlData = new Thread_Combine_ControlData(m_BQ_Control_Packet, m_BQ_Control);
         m_Thread_Combine_ControlData.start();
@@ -865,7 +865,7 @@ public class Network_Service_TCP extends Service{
      */
     private void stopAllThread(){
         Util_DebugLog.d(getClass().getName(), "[stopAllThread] Stop all tread.");
-        Util_FileLog.write(0, getClass().getName(), "[stopAllThread] Stop all tread.");
+        Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[stopAllThread] Stop all tread.");
 
         if(m_Thread_ConnectionChk != null) m_Thread_ConnectionChk.interrupt();
         if(m_QueueCntTransfer != null) m_QueueCntTransfer.interrupt();
@@ -918,7 +918,7 @@ public class Network_Service_TCP extends Service{
                         m_bUSB_Connected = false;
 
                         Util_DebugLog.d(getClass().getName(), "[mBRBattery] ACTION_BATTERY_CHANGED.");
-                        Util_FileLog.write(0, getClass().getName(), "[mBRBattery] ACTION_BATTERY_CHANGED.");
+                        Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[mBRBattery] ACTION_BATTERY_CHANGED.");
                         sendMsgToActivity(Data_Constant.ACTIVITYCODE_ALL, Data_Constant.SERVICE_TO_ALL_USB_UNPLUGGED);
                         break;
                 }//end switch
@@ -945,14 +945,14 @@ public class Network_Service_TCP extends Service{
             if(intent.getAction().equals(Intent.ACTION_SCREEN_OFF))
             {
                 Util_DebugLog.d(getClass().getName(), "[mReceiver_ScreenOnOff] ACTION_SCREEN_OFF.");
-                Util_FileLog.write(0, getClass().getName(), "[mReceiver_ScreenOnOff] ACTION_SCREEN_OFF.");
+                Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[mReceiver_ScreenOnOff] ACTION_SCREEN_OFF.");
                 ResetService_All();
                 sendMsgToActivity(Data_Constant.ACTIVITYCODE_ALL, Data_Constant.SERVICE_TO_ALL_SCREEN_OFF);
             }
             else if(intent.getAction().equals(Intent.ACTION_SCREEN_ON))
             {
                 Util_DebugLog.d(getClass().getName(), "[mReceiver_ScreenOnOff] ACTION_SCREEN_ON.");
-                Util_FileLog.write(0, getClass().getName(), "[mReceiver_ScreenOnOff] ACTION_SCREEN_ON.");
+                Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[mReceiver_ScreenOnOff] ACTION_SCREEN_ON.");
             }
         }
     };//end mBR_ScreenOnOff
@@ -981,7 +981,7 @@ public class Network_Service_TCP extends Service{
                     // The 15-second figure in this message is not enforced here; the timeout comes
                     // from Thread_Socket_ConnectionChecker.
                     Util_DebugLog.d(getClass().getName(), "[Callback_ServerNoResponse] no data received while 15sec");
-                    Util_FileLog.write(1, getClass().getName(), "[Callback_ServerNoResponse] no data received while 15sec.");
+                    Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[Callback_ServerNoResponse] no data received while 15sec.");
                     // A no-response timeout keeps the USBC socket and resets everything else
                     // before reporting (4,1005).
                     ResetService_WithoutUSBC();
@@ -1022,7 +1022,7 @@ public class Network_Service_TCP extends Service{
             @Override
             public void Callback_Disabled_USBDebugging() {
                 Util_DebugLog.d(getClass().getName(), "[Callback_Disabled_USBDebugging] Disabled USB Debugging.");
-                Util_FileLog.write(2, getClass().getName(), "[Callback_Disabled_USBDebugging] Disabled USB Debugging.");
+                Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Callback_Disabled_USBDebugging] Disabled USB Debugging.");
                 // The disabled-debugging message is suppressed while m_bGuideisOnPause is true.
                 if(!m_bGuideisOnPause){
                     sendMsgToActivity(Data_Constant.ACTIVITYCODE_ALL, Data_Constant.SERVICE_TO_ALL_ADB_DISABLED);
@@ -1040,12 +1040,12 @@ public class Network_Service_TCP extends Service{
      */
     private void sendMsgToActivity(int activity, int msg){
         if(m_Callback_TCP != null){
-            Util_FileLog.write(0, getClass().getName(), "[sendMsgToActivity] Activity : "+activity+" msg : "+msg);
+            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[sendMsgToActivity] Activity : "+activity+" msg : "+msg);
             m_Callback_TCP.callback_ServiceToActivity(activity, msg);
         }
         else{
             Util_DebugLog.d(getClass().getName(), "[sendMsgToActivity] m_Callback_TCP != null. Activity : "+activity+" msg : "+msg);
-            Util_FileLog.write(2, getClass().getName(), "[sendMsgToActivity] m_Callback_TCP != null. Activity : "+activity+" msg : "+msg);
+            Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[sendMsgToActivity] m_Callback_TCP != null. Activity : "+activity+" msg : "+msg);
 
         }
     }
@@ -1059,7 +1059,7 @@ public class Network_Service_TCP extends Service{
             @Override
             public void Success_Initializing() {
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][Success_Initializing] Success Initializing.");
-                Util_FileLog.write(0, getClass().getName(), "[Network_Parser_ControlPacket][Success_Initializing] Success Initializing.");
+                Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Network_Parser_ControlPacket][Success_Initializing] Success Initializing.");
                 m_bisInitializing = false;
                 m_bStartScreenActivity = true;
                 sendMsgToActivity(Data_Constant.ACTIVITYCODE_GUIDE, Data_Constant.SERVICE_TO_GUIDE_SUCCESS_CONNECT);
@@ -1074,14 +1074,14 @@ public class Network_Service_TCP extends Service{
             @Override
             public void ChangedSrvInfo_Tilt() {
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][ChangedSrvInfo_Tilt] Server's Tilt Opt is Changed.");
-                Util_FileLog.write(0, getClass().getName(), "[Network_Parser_ControlPacket][ChangedSrvInfo_Tilt] Server's Tilt Opt is Changed.");
+                Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Network_Parser_ControlPacket][ChangedSrvInfo_Tilt] Server's Tilt Opt is Changed.");
                 sendMsgToActivity(Data_Constant.ACTIVITYCODE_SCREEN, Data_Constant.TCP_TO_SCREEN_SRV_OPTCHANGED_TILT);
             }
 
             @Override
             public void ChangedSrvInfo_Disp() {
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][ChangedSrvInfo_Disp] Server's Disp Info is Changed.");
-                Util_FileLog.write(0, getClass().getName(), "[Network_Parser_ControlPacket][ChangedSrvInfo_Disp] Server's Disp Info is Changed.");
+                Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Network_Parser_ControlPacket][ChangedSrvInfo_Disp] Server's Disp Info is Changed.");
                 sendMsgToActivity(Data_Constant.ACTIVITYCODE_SCREEN, Data_Constant.TCP_TO_SCREEN_SRV_DISPCHANGED);
 
                 //확장 모니터 해상도가 바뀌면서 전달받은 width, height를 저장해야함.
@@ -1091,7 +1091,7 @@ public class Network_Service_TCP extends Service{
             @Override
             public void OtherDevice_Connected() {
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][OtherDevice_Connected] Server is already connected.");
-                Util_FileLog.write(1, getClass().getName(), "[Network_Parser_ControlPacket][OtherDevice_Connected] Server is already connected.");
+                Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[Network_Parser_ControlPacket][OtherDevice_Connected] Server is already connected.");
                 ResetService_WithoutUSBC();
                 sendMsgToActivity(Data_Constant.ACTIVITYCODE_GUIDE, Data_Constant.SERVICE_TO_GUIDE_ALREADY_CONNECTED);
             }
@@ -1099,7 +1099,7 @@ public class Network_Service_TCP extends Service{
             @Override
             public void Response_Failure(int minor) {
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][Response_Failure] Response result is failure.");
-                Util_FileLog.write(1, getClass().getName(), "[Network_Parser_ControlPacket][Response_Failure] Response result is failure.");
+                Util_FileLog.write(Data_Constant.LOG_WARN, getClass().getName(), "[Network_Parser_ControlPacket][Response_Failure] Response result is failure.");
                 ResetService_WithoutUSBC();
 
                 sendMsgToActivity(Data_Constant.ACTIVITYCODE_ALL, Data_Constant.SERVICE_TO_ALL_RESPONSE_FAILURE);
@@ -1108,7 +1108,7 @@ public class Network_Service_TCP extends Service{
             @Override
             public void Success_SetResolution() {
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][Success_SetResolution] Success Req_SET_RESOLUTION.");
-                Util_FileLog.write(0, getClass().getName(), "[Network_Parser_ControlPacket][Success_SetResolution] Success Req_SET_RESOLUTION.");
+                Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[Network_Parser_ControlPacket][Success_SetResolution] Success Req_SET_RESOLUTION.");
                 Req_SET_RESOLUTION_Argument.responseSuccess_UpdateVar();
                 sendMsgToActivity(Data_Constant.ACTIVITYCODE_SCREEN, Data_Constant.TCP_TO_SCREEN_SETRESOLUTION_SUCCESS);
             }
@@ -1124,7 +1124,7 @@ public class Network_Service_TCP extends Service{
             @Override
             public void NotSupported_OS() {
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][NotSupported_OS] Not Supported OS Type.");
-                Util_FileLog.write(2, getClass().getName(), "[Network_Parser_ControlPacket][NotSupported_OS] Not Supported OS Type.");
+                Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Network_Parser_ControlPacket][NotSupported_OS] Not Supported OS Type.");
                 ResetService_WithoutUSBC();
                 sendMsgToActivity(Data_Constant.ACTIVITYCODE_GUIDE, Data_Constant.SERVICE_TO_GUIDE_NOT_SUPPORT_OS);
             }
@@ -1132,7 +1132,7 @@ public class Network_Service_TCP extends Service{
             @Override
             public void Protocol_Unmatched(int version) {
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][Protocol_Unmatched] Protocol is unmatched.");
-                Util_FileLog.write(2, getClass().getName(), "[Network_Parser_ControlPacket][Protocol_Unmatched] Protocol is unmatched.");
+                Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Network_Parser_ControlPacket][Protocol_Unmatched] Protocol is unmatched.");
 
                 // version 2 maps to 132, 1 to 131, and any other value to 133. No reset happens
                 // here, unlike the other failure callbacks.
@@ -1149,7 +1149,7 @@ public class Network_Service_TCP extends Service{
             @Override
             public void Fail_Initializing(int minor) {
                 Util_DebugLog.d(getClass().getName(), "[Network_Parser_ControlPacket][Fail_Initializing] Fail Initializing. minor : "+minor);
-                Util_FileLog.write(2, getClass().getName(), "[Network_Parser_ControlPacket][Fail_Initializing] Fail Initializing. minor : "+minor);
+                Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Network_Parser_ControlPacket][Fail_Initializing] Fail Initializing. minor : "+minor);
                 ResetService_WithoutUSBC();
                 sendMsgToActivity(Data_Constant.ACTIVITYCODE_GUIDE, Data_Constant.SERVICE_TO_GUIDE_FAIL_INITIALIZING);
             }
@@ -1175,8 +1175,8 @@ public class Network_Service_TCP extends Service{
         if(index != -1){
             Util_DebugLog.d(getClass().getName(), "[savePrefs_dispInfo] Save ExtendWidth : "+Req_DISPLAY_INFO_Structure.width[Req_SET_RESOLUTION_Argument.CheckExtendMonitorIndex()]);
             Util_DebugLog.d(getClass().getName(), "[savePrefs_dispInfo] Save ExtendHeight : "+Req_DISPLAY_INFO_Structure.height[Req_SET_RESOLUTION_Argument.CheckExtendMonitorIndex()]);
-            Util_FileLog.write(0, getClass().getName(), "[savePrefs_dispInfo] Save ExtendWidth : "+Req_DISPLAY_INFO_Structure.width[Req_SET_RESOLUTION_Argument.CheckExtendMonitorIndex()]);
-            Util_FileLog.write(0, getClass().getName(), "[savePrefs_dispInfo] Save ExtendHeight : "+Req_DISPLAY_INFO_Structure.height[Req_SET_RESOLUTION_Argument.CheckExtendMonitorIndex()]);
+            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[savePrefs_dispInfo] Save ExtendWidth : "+Req_DISPLAY_INFO_Structure.width[Req_SET_RESOLUTION_Argument.CheckExtendMonitorIndex()]);
+            Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[savePrefs_dispInfo] Save ExtendHeight : "+Req_DISPLAY_INFO_Structure.height[Req_SET_RESOLUTION_Argument.CheckExtendMonitorIndex()]);
             data_Pref.saveExtendWidth(Req_DISPLAY_INFO_Structure.width[Req_SET_RESOLUTION_Argument.CheckExtendMonitorIndex()]);
             data_Pref.saveExtendHeight(Req_DISPLAY_INFO_Structure.height[Req_SET_RESOLUTION_Argument.CheckExtendMonitorIndex()]);
         }
@@ -1242,7 +1242,7 @@ public class Network_Service_TCP extends Service{
         public void uncaughtException(Thread thread, Throwable ex) {
             StackTraceElement[] elem = ex.getStackTrace();
             for (int i=0; i<elem.length;i++){
-                Util_FileLog.write(2, getClass().getName(), "[UncaughtException]"+elem[i]);
+                Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[UncaughtException]"+elem[i]);
                 Util_DebugLog.d(getClass().getName(), "[UncaughtException]"+elem[i]);
             }
 

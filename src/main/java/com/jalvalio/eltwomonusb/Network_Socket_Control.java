@@ -44,7 +44,7 @@ public class Network_Socket_Control {
         public void uncaughtException(Thread thread, Throwable ex) {
         	StackTraceElement[] elem = ex.getStackTrace();
     		for(int i=0; i<elem.length; i++) {
-    			Util_FileLog.write(2, getClass().getName(), "[UncaughtException]" + elem[i]);
+    			Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[UncaughtException]" + elem[i]);
     			Util_DebugLog.d(getClass().getName(), "[UncaughtException]" + elem[i]);		
     		}
             // Here you should have a more robust, permanent record of problems
@@ -70,7 +70,7 @@ public class Network_Socket_Control {
 			thread_Accept.start();
 		} catch (Exception e) {
 			Util_DebugLog.d(this.getClass().getName(), "[ListenSocket] Exception == " + e);
-			Util_FileLog.write(2, this.getClass().getName(), "[ListenSocket] Exception e : " + e);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[ListenSocket] Exception e : " + e);
 			CloseSocket();
 		}
 	}
@@ -82,12 +82,12 @@ public class Network_Socket_Control {
 			if (m_ListenSocket_Control != null)
 			{
 				Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] m_ListenSocket_Control != null. ");
-				Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] m_ListenSocket_Control != null.");
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] m_ListenSocket_Control != null.");
 				
 				if (!m_ListenSocket_Control.isClosed()) // 이미 열려있는 것.
 				{
 					Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] m_ListenSocket_Control.isClosed() == false. ");
-					Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] m_ListenSocket_Control.isClosed() == false.");
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] m_ListenSocket_Control.isClosed() == false.");
 					
 					try {
 						m_ListenSocket_Control.close();
@@ -95,10 +95,10 @@ public class Network_Socket_Control {
 					} catch (Exception e) {
 						e.printStackTrace();	
 						Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] ServerSocket close Exception e : " + e);
-						Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] ServerSocket close Exception e : " + e);
+						Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] ServerSocket close Exception e : " + e);
 						StackTraceElement[] elem = e.getStackTrace();
 						for(int i=0; i<elem.length; i++) {
-							Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
+							Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
 						}
 						return;
 					}
@@ -115,10 +115,10 @@ public class Network_Socket_Control {
 			} catch (Exception e) {
 				e.printStackTrace();
 				Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] ServerSocket create Exception e1 : " + e);
-				Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] ServerSocket create Exception e1 : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] ServerSocket create Exception e1 : " + e);
 				StackTraceElement[] elem = e.getStackTrace();
 				for(int i=0; i<elem.length; i++) {
-					Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
 				}
 				return;
 			}
@@ -136,10 +136,10 @@ public class Network_Socket_Control {
 			} catch (Exception e2) {
 				e2.printStackTrace();
 				Util_DebugLog.d(this.getClass().getName(), "[SocketConnection] ServerSocket accept Exception e2 : " + e2);
-				Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] ServerSocket accept Exception e2 : " + e2);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] ServerSocket accept Exception e2 : " + e2);
 				StackTraceElement[] elem = e2.getStackTrace();
 				for(int i=0; i<elem.length; i++) {
-					Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
 				}
 				return;
 			}
@@ -151,10 +151,10 @@ public class Network_Socket_Control {
 			// Send event to start service.
 			if (m_Callback != null) {
 				m_Callback.Callback_ControlSocket_ToService(Data_Constant.ACCEPT_SOCKET_CONTROL, null);
-				Util_FileLog.write(0, this.getClass().getName(), "[AcceptSocket] ServerSocket accepted");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[AcceptSocket] ServerSocket accepted");
 			} else {
 				Util_DebugLog.d(this.getClass().getName(), "[SocketConnection] m_Callback is null.");
-				Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] m_Callback is null.");
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] m_Callback is null.");
 				CloseSocket();
 				CloseListenSocket();
 			}
@@ -166,10 +166,10 @@ public class Network_Socket_Control {
 			m_Executor_Send.execute(new SendPacket(packet));
 		} catch (Exception e) {
 			Util_DebugLog.d(this.getClass().getName(), "[SendPacket] Exception e : " + e);
-			Util_FileLog.write(2, this.getClass().getName(), "[SendPacket] Exception e : " + e);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[SendPacket] Exception e : " + e);
 			StackTraceElement[] elem = e.getStackTrace();
 			for(int i=0; i<elem.length; i++) {
-				Util_FileLog.write(2, this.getClass().getName(), "[SendPacket]" + elem[i]);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[SendPacket]" + elem[i]);
 			}
 			if( Network_Service_TCP.m_bisClosingNetwork == false)
 				m_Callback.Callback_ControlSocket_ToService(Data_Constant.SOCKET_TO_TCP_DISCONNECTED, null);
@@ -193,15 +193,15 @@ public class Network_Socket_Control {
 				} else {
 					Util_DebugLog.d(this.getClass().getName(), "[SendPacket] m_Socket_Control == null or m_Socket_Control diconnected");
 					Util_DebugLog.d(this.getClass().getName(), "[SendPacket] m_Socket_Control : " + m_Socket_Control);															
-					Util_FileLog.write(2, this.getClass().getName(), "[SendPacket] m_control_socket == null or m_control_socket diconnected");
-					Util_FileLog.write(2, this.getClass().getName(), "[SendPacket] m_control_socket : " + m_Socket_Control);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[SendPacket] m_control_socket == null or m_control_socket diconnected");
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[SendPacket] m_control_socket : " + m_Socket_Control);
 				}
 			} catch (Exception e) {
 				Util_DebugLog.d(this.getClass().getName(), "[SendPacket] IOException e : " + e);
-				Util_FileLog.write(2, this.getClass().getName(), "Exception  " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "Exception  " + e);
 				StackTraceElement[] elem = e.getStackTrace();
 				for(int i=0; i<elem.length; i++) {
-					Util_FileLog.write(2, this.getClass().getName(), "[SendPacket]" + elem[i]);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[SendPacket]" + elem[i]);
 				}
 				if((m_Socket_Control != null) && !m_Socket_Control.isClosed() && Network_Service_TCP.m_bisClosingNetwork == false)
 					m_Callback.Callback_ControlSocket_ToService(Data_Constant.SOCKET_TO_TCP_DISCONNECTED, null);
@@ -226,7 +226,7 @@ public class Network_Socket_Control {
 						m_Callback.Callback_ControlSocket_ToService(recSize, bufTmp);
 					} else {
 						Util_DebugLog.d(this.getClass().getName(), "[RceivePacket] Fail m_InStream.read() : recSize == " + recSize);
-						Util_FileLog.write(2, this.getClass().getName(), "[run]Fail m_InStream.read() : recSize == " + recSize);
+						Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[run]Fail m_InStream.read() : recSize == " + recSize);
 						// Unless the app closed the socket itself, the link is lost: the service closes
 						// the data sockets and reports it.
 						if((m_Socket_Control != null) && !m_Socket_Control.isClosed() && Network_Service_TCP.m_bisClosingNetwork == false)
@@ -237,10 +237,10 @@ public class Network_Socket_Control {
 				}
 			} catch (Exception e) {
 				Util_DebugLog.d(this.getClass().getName(), "[ReceivePacketThread] Exception e : " + e);
-				Util_FileLog.write(2, this.getClass().getName(), "[ReceivePacketThread] Exception e : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[ReceivePacketThread] Exception e : " + e);
 				StackTraceElement[] elem = e.getStackTrace();
 				for(int i=0; i<elem.length; i++) {
-					Util_FileLog.write(2, this.getClass().getName(), "[ReceivePacketThread]" + elem[i]);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[ReceivePacketThread]" + elem[i]);
 				}
 				if((m_Socket_Control != null) && !m_Socket_Control.isClosed() && Network_Service_TCP.m_bisClosingNetwork == false)
 					m_Callback.Callback_ControlSocket_ToService(Data_Constant.SOCKET_TO_TCP_DISCONNECTED, null);
@@ -259,11 +259,11 @@ public class Network_Socket_Control {
 					m_Socket_Control = null;
 				} catch (Exception e) {
 					Util_DebugLog.d(this.getClass().getName(), "[CloseSocket] m_Socket_Control.close() Exception == " + e);
-					Util_FileLog.write(2, this.getClass().getName(), "[CloseSocket] m_Socket_Control.close() Exception e : " + e);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[CloseSocket] m_Socket_Control.close() Exception e : " + e);
 					e.printStackTrace();
 					StackTraceElement[] elem = e.getStackTrace();
 					for(int i=0; i<elem.length; i++) {
-						Util_FileLog.write(2, this.getClass().getName(), "[CloseSocket]" + elem[i]);
+						Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[CloseSocket]" + elem[i]);
 					}
 				}
 			}
@@ -278,11 +278,11 @@ public class Network_Socket_Control {
 				m_ListenSocket_Control = null;
 			} catch (Exception e) {
 				Util_DebugLog.d(this.getClass().getName(), "error : [CloseListenSocket] Exception == " + e );
-				Util_FileLog.write(2, this.getClass().getName(), "[CloseListenSocket] m_ListenSocket_Control.close() Exception e : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[CloseListenSocket] m_ListenSocket_Control.close() Exception e : " + e);
 				e.printStackTrace();
 				StackTraceElement[] elem = e.getStackTrace();
 				for(int i=0; i<elem.length; i++) {
-					Util_FileLog.write(2, this.getClass().getName(), "[CloseListenSocket]" + elem[i]);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[CloseListenSocket]" + elem[i]);
 				}
 			}
 		}

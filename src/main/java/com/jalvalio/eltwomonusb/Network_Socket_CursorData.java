@@ -38,7 +38,7 @@ public class Network_Socket_CursorData {
         public void uncaughtException(Thread thread, Throwable ex) {
         	StackTraceElement[] elem = ex.getStackTrace();
     		for(int i=0; i<elem.length; i++) {
-    			Util_FileLog.write(2, getClass().getName(), "[UncaughtException]" + elem[i]);
+    			Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[UncaughtException]" + elem[i]);
     			Util_DebugLog.d(getClass().getName(), "[UncaughtException]" + elem[i]);
     		}
             // Here you should have a more robust, permanent record of problems
@@ -64,7 +64,7 @@ public class Network_Socket_CursorData {
 			thread_Accept.start();
 		} catch (Exception e) {
 			Util_DebugLog.d(this.getClass().getName(), "[ListenSocket] Exception e : " + e);
-			Util_FileLog.write(2, this.getClass().getName(), "[ListenSocket] Exception e : " + e);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[ListenSocket] Exception e : " + e);
 			CloseSocket();
 		}
 	}
@@ -76,12 +76,12 @@ public class Network_Socket_CursorData {
 			if (m_ListenSocket_CursorData != null)
 			{
 				Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] m_ListenSocket_CursorData != null. ");
-				Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] m_ListenSocket_CursorData != null.");
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] m_ListenSocket_CursorData != null.");
 				
 				if (!m_ListenSocket_CursorData.isClosed()) // 이미 열려있는 것.
 				{
 					Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] m_ListenSocket_CursorData.isClosed() == false. ");
-					Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] m_ListenSocket_CursorData.isClosed() == false.");
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] m_ListenSocket_CursorData.isClosed() == false.");
 					
 					try {
 						m_ListenSocket_CursorData.close();
@@ -89,10 +89,10 @@ public class Network_Socket_CursorData {
 					} catch (Exception e) {
 						e.printStackTrace();	
 						Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] ServerSocket close Exception e : " + e);
-						Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] ServerSocket close Exception e : " + e);
+						Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] ServerSocket close Exception e : " + e);
 						StackTraceElement[] elem = e.getStackTrace();
 						for(int i=0; i<elem.length; i++) {
-							Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
+							Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
 						}
 						return;
 					}
@@ -109,10 +109,10 @@ public class Network_Socket_CursorData {
 			} catch (Exception e) {
 				e.printStackTrace();
 				Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] ServerSocket create IOException e1 : " + e);
-				Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] ServerSocket create Exception e1 : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] ServerSocket create Exception e1 : " + e);
 				StackTraceElement[] elem = e.getStackTrace();
 				for(int i=0; i<elem.length; i++) {
-					Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
 				}
 				return;
 			}
@@ -130,10 +130,10 @@ public class Network_Socket_CursorData {
 			} catch (Exception e2) {
 				e2.printStackTrace();
 				Util_DebugLog.d(this.getClass().getName(), "[SocketConnection] ServerSocket accept Exception e2 : " + e2);
-				Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] ServerSocket accept Exception e2 : " + e2);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] ServerSocket accept Exception e2 : " + e2);
 				StackTraceElement[] elem = e2.getStackTrace();
 				for(int i=0; i<elem.length; i++) {
-					Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket]" + elem[i]);
 				}
 				return;
 			}
@@ -145,10 +145,10 @@ public class Network_Socket_CursorData {
 			// Send event to start service.
 			if (m_Callback != null) {
 				m_Callback.Callback_CursorDataSocket_ToService(Data_Constant.ACCEPT_SOCKET_CURSORDATA, null);
-				Util_FileLog.write(0, this.getClass().getName(), "[AcceptSocket] ServerSocket accepted");
+				Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[AcceptSocket] ServerSocket accepted");
 			} else {
 				Util_DebugLog.d(this.getClass().getName(), "[SocketConnection] m_Callback is null.");
-				Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] m_Callback is null.");
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] m_Callback is null.");
 				CloseSocket();
 				CloseListenSocket();
 			}
@@ -169,16 +169,16 @@ public class Network_Socket_CursorData {
 						m_Callback.Callback_CursorDataSocket_ToService(recSize, bufTmp);
 					} else {
 						Util_DebugLog.d(this.getClass().getName(), "[RceivePacket] Fail m_InStream.read() : recSize == " + recSize);
-						Util_FileLog.write(2, this.getClass().getName(), "[run]Fail m_InStream.read() : recSize == " + recSize);
+						Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[run]Fail m_InStream.read() : recSize == " + recSize);
 						CloseSocket();	
 					}
 				}
 			} catch (Exception e) {
 				Util_DebugLog.d(this.getClass().getName(), "[ReceivePacketThread] IOException e : " + e);
-				Util_FileLog.write(2, this.getClass().getName(), "[ReceivePacketThread] Exception e : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[ReceivePacketThread] Exception e : " + e);
 				StackTraceElement[] elem = e.getStackTrace();
 				for(int i=0; i<elem.length; i++) {
-					Util_FileLog.write(2, this.getClass().getName(), "[RceivePacket]" + elem[i]);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[RceivePacket]" + elem[i]);
 				}
 				CloseSocket();
 			}
@@ -195,11 +195,11 @@ public class Network_Socket_CursorData {
 					m_Socket_CursorData = null;
 				} catch (Exception e) {
 					Util_DebugLog.d(this.getClass().getName(), "[CloseSocket] m_Socket_CursorData.close() Exception == " + e);
-					Util_FileLog.write(2, this.getClass().getName(), "[CloseSocket] m_Socket_CursorData.close() IOException e : " + e);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[CloseSocket] m_Socket_CursorData.close() IOException e : " + e);
 					e.printStackTrace();
 					StackTraceElement[] elem = e.getStackTrace();
 					for(int i=0; i<elem.length; i++) {
-						Util_FileLog.write(2, this.getClass().getName(), "[CloseSocket]" + elem[i]);
+						Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[CloseSocket]" + elem[i]);
 					}
 				}
 			}
@@ -214,11 +214,11 @@ public class Network_Socket_CursorData {
 				m_ListenSocket_CursorData = null;
 			} catch (Exception e) {
 				Util_DebugLog.d(this.getClass().getName(), "error : [CloseListenSocket] Exception == " + e );
-				Util_FileLog.write(2, this.getClass().getName(), "[CloseListenSocket] m_ListenSocket_CursorData.close() IOException e : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[CloseListenSocket] m_ListenSocket_CursorData.close() IOException e : " + e);
 				e.printStackTrace();
 				StackTraceElement[] elem = e.getStackTrace();
 				for(int i=0; i<elem.length; i++) {
-					Util_FileLog.write(2, this.getClass().getName(), "[CloseListenSocket]" + elem[i]);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[CloseListenSocket]" + elem[i]);
 				}
 			}
 		}

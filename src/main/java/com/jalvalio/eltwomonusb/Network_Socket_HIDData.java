@@ -40,7 +40,7 @@ public class Network_Socket_HIDData {
 			thread_Accept.start();
 		}catch(Exception e){
 			Util_DebugLog.d(getClass().getName(),  "[ListenSocket] Exception == " + e);
-			Util_FileLog.write(2, getClass().getName(), "[ListenSocket] Exception e : " + e);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[ListenSocket] Exception e : " + e);
 			CloseSocket();
 		}
 	}
@@ -53,11 +53,11 @@ public class Network_Socket_HIDData {
 				m_Socket_HIDData.close(); m_Socket_HIDData = null;
 			}catch (Exception e) {
 				Util_DebugLog.d(getClass().getName(),  "[CloseSocket] m_Socket_HIDData.close() Exception == " + e);
-				Util_FileLog.write(2, getClass().getName(), "[CloseSocket] m_Socket_HIDData.close() Exception e : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[CloseSocket] m_Socket_HIDData.close() Exception e : " + e);
 				e.printStackTrace();
 				StackTraceElement[] elem = e.getStackTrace();
 				for(int i=0;i<elem.length;i++)
-					Util_FileLog.write(2, getClass().getName(), "[CloseSocket]" + elem[i]);		
+					Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[CloseSocket]" + elem[i]);		
 			}
 		}		
 	}
@@ -68,11 +68,11 @@ public class Network_Socket_HIDData {
 				m_ListenSocket_HIDData.close(); m_ListenSocket_HIDData = null;
 			}catch(Exception e){
 				Util_DebugLog.d(getClass().getName(),  "error : [CloseListenSocket] Exception == " + e);
-				Util_FileLog.write(2, getClass().getName(), "[CloseListenSocket] m_ListenSocket_HIDData.close() Exception e : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[CloseListenSocket] m_ListenSocket_HIDData.close() Exception e : " + e);
 				e.printStackTrace();
 				StackTraceElement[] elem = e.getStackTrace();
 				for(int i=0;i<elem.length;i++)
-					Util_FileLog.write(2, getClass().getName(), "[CloseListenSocket]" + elem[i]);				
+					Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[CloseListenSocket]" + elem[i]);				
 			}
 		}
 	}	
@@ -87,7 +87,7 @@ public class Network_Socket_HIDData {
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();
 					Util_DebugLog.d(getClass().getName(),  "[SendPacket] m_BQ_HIDData InterruptedException e : " + e1);
-					Util_FileLog.write(2, getClass().getName(), "[SendPacket] m_BQ_HIDData InterruptedException : " + e1);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[SendPacket] m_BQ_HIDData InterruptedException : " + e1);
 				}
 				
 				if(sendPacket != null && Network_Service_TCP.m_bStartScreenActivity == true){				
@@ -96,10 +96,10 @@ public class Network_Socket_HIDData {
 						m_OutStream.flush();
 					}catch (Exception e) {
 						Util_DebugLog.d(getClass().getName(),  "[SendPacket] m_OutStream Exception e : " + e);
-						Util_FileLog.write(2, getClass().getName(), "[SendPacket] m_OutStream Exception e : " + e);
+						Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[SendPacket] m_OutStream Exception e : " + e);
 						StackTraceElement[] elem = e.getStackTrace();
 						for(int i=0;i<elem.length;i++)
-							Util_FileLog.write(2, getClass().getName(), "[SendPacket]" + elem[i]);					
+							Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[SendPacket]" + elem[i]);					
 						CloseSocket();
 						CloseListenSocket();
 						break;
@@ -113,19 +113,19 @@ public class Network_Socket_HIDData {
 		public void run(){
 			if(m_ListenSocket_HIDData != null){
 				Util_DebugLog.d(getClass().getName(),  "[AcceptSocket] m_ListenSocket_HIDData != null. ");
-				Util_FileLog.write(2, getClass().getName(), "[AcceptSocket] m_ListenSocket_HIDData != null.");
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket] m_ListenSocket_HIDData != null.");
 				if(!m_ListenSocket_HIDData.isClosed()){
 					Util_DebugLog.d(getClass().getName(),  "[AcceptSocket] m_ListenSocket_HIDData.isClosed() == false. ");
-					Util_FileLog.write(2, getClass().getName(), "[AcceptSocket] m_ListenSocket_HIDData.isClosed() == false.");					
+					Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket] m_ListenSocket_HIDData.isClosed() == false.");					
 					try {						
 						m_ListenSocket_HIDData.close(); m_ListenSocket_HIDData = null;
 					} catch (Exception e) {				
 						e.printStackTrace();
 						Util_DebugLog.d(getClass().getName(),  "[AcceptSocket] ServerSocket close IOException e : " + e);
-						Util_FileLog.write(2, getClass().getName(), "[AcceptSocket] ServerSocket close Exception e : " + e);
+						Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket] ServerSocket close Exception e : " + e);
 						StackTraceElement[] elem = e.getStackTrace();
 						for(int i=0;i<elem.length;i++)
-							Util_FileLog.write(2, getClass().getName(), "[AcceptSocket]" + elem[i]);
+							Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket]" + elem[i]);
 						return;
 					}
 				}			
@@ -138,10 +138,10 @@ public class Network_Socket_HIDData {
 	        } catch (Exception e) {        	
 	        	e.printStackTrace();
 	        	Util_DebugLog.d(getClass().getName(),  "[AcceptSocket] ServerSocket create IOException e1 : " + e);
-	        	Util_FileLog.write(2, getClass().getName(), "[AcceptSocket] ServerSocket create Exception e1 : " + e);
+	        	Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket] ServerSocket create Exception e1 : " + e);
 	        	StackTraceElement[] elem = e.getStackTrace();
 	        	for(int i=0;i<elem.length;i++)
-	        		Util_FileLog.write(2, getClass().getName(), "[AcceptSocket]" + elem[i]);				
+	        		Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket]" + elem[i]);				
 				return;
 			}
 			try{
@@ -154,10 +154,10 @@ public class Network_Socket_HIDData {
 	        } catch (Exception e) {        	
 	        	e.printStackTrace();
 	        	Util_DebugLog.d(getClass().getName(),  "[SocketConnection] ServerSocket accept IOException e2 : " + e);
-	        	Util_FileLog.write(2, getClass().getName(),  "[AcceptSocket] ServerSocket accept Exception e2 : " + e);
+	        	Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(),  "[AcceptSocket] ServerSocket accept Exception e2 : " + e);
 	        	StackTraceElement[] elem = e.getStackTrace();
 	        	for(int i=0;i<elem.length;i++)
-	        		Util_FileLog.write(2, getClass().getName(), "[AcceptSocket]" + elem[i]);				
+	        		Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket]" + elem[i]);				
 	        	return;
 			}
 			Thread thread_sender = new SendPacket();
@@ -165,10 +165,10 @@ public class Network_Socket_HIDData {
 			
 			if(m_Callback != null) {
 				m_Callback.Callback_HIDDataSocket_ToService(Data_Constant.ACCEPT_SOCKET_HIDDATA, null);
-				Util_FileLog.write(0, getClass().getName(), "[AcceptSocket] ServerSocket accepted");
+				Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[AcceptSocket] ServerSocket accepted");
 			}else{
 				Util_DebugLog.d(getClass().getName(),  "[SocketConnection] m_Callback is null.");
-				Util_FileLog.write(2, getClass().getName(), "[AcceptSocket] m_Callback is null.");					
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket] m_Callback is null.");					
 				CloseSocket();
 				CloseListenSocket();
 			}
@@ -180,7 +180,7 @@ public class Network_Socket_HIDData {
 		public void uncaughtException(Thread thread, Throwable ex) {
 			StackTraceElement[] elem = ex.getStackTrace();
 			for(int i=0;i<elem.length;i++){
-				Util_FileLog.write(2, getClass().getName(),  "[UncaughtException]" + elem[i]);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(),  "[UncaughtException]" + elem[i]);
 				Util_DebugLog.d(getClass().getName(),  "[UncaughtException]" + elem[i]);
 			}
 			try{Thread.sleep(5*1000);}catch(InterruptedException	 e){}

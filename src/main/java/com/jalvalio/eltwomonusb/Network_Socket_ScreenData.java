@@ -37,7 +37,7 @@ public class Network_Socket_ScreenData {
 			thread_Accept.start();
 		}catch(Exception e){
 			Util_DebugLog.d(getClass().getName(),  "[ListenSocket] Exception e : " + e);
-			Util_FileLog.write(2, getClass().getName(), "[ListenSocket] Exception e : " + e);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[ListenSocket] Exception e : " + e);
 			CloseSocket();
 		}
 	}
@@ -50,11 +50,11 @@ public class Network_Socket_ScreenData {
 				m_Socket_ScreenData.close(); m_Socket_ScreenData = null;
 			}catch (Exception e) {
 				Util_DebugLog.d(getClass().getName(),  "[CloseSocket] m_Socket_ScreenData.close() IOException == " + e);
-				Util_FileLog.write(2, getClass().getName(), "[CloseSocket] m_Socket_ScreenData.close() Exception e : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[CloseSocket] m_Socket_ScreenData.close() Exception e : " + e);
 				e.printStackTrace();
 				StackTraceElement[] elem = e.getStackTrace();
 				for(int i=0;i<elem.length;i++)
-					Util_FileLog.write(2, getClass().getName(), "[CloseSocket]" + elem[i]);				
+					Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[CloseSocket]" + elem[i]);				
 			}
 		}		
 	}
@@ -65,11 +65,11 @@ public class Network_Socket_ScreenData {
 				m_ListenSocket_ScreenData.close(); m_ListenSocket_ScreenData = null;
 			}catch(Exception e){
 				Util_DebugLog.d(getClass().getName(),  "error : [CloseListenSocket] IOException == " + e);
-				Util_FileLog.write(2, getClass().getName(), "[CloseListenSocket] m_ListenSocket_ScreenData.close() Exception e : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[CloseListenSocket] m_ListenSocket_ScreenData.close() Exception e : " + e);
 				e.printStackTrace();
 				StackTraceElement[] elem = e.getStackTrace();
 				for(int i=0;i<elem.length;i++)
-					Util_FileLog.write(2, getClass().getName(), "[CloseListenSocket]" + elem[i]);				
+					Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[CloseListenSocket]" + elem[i]);				
 			}
 		}
 	}	
@@ -87,16 +87,16 @@ public class Network_Socket_ScreenData {
 						m_Callback.Callback_ScreenDataSocket_ToService(recSize, bufTmp);						
 					}else{
 						Util_DebugLog.d(getClass().getName(),  "[ReceivePacketThread] Fail m_InStream.read() : recSize == " + recSize);
-						Util_FileLog.write(2, getClass().getName(), "[ReceivePacketThread]Fail m_InStream.read() : recSize == " + recSize);
+						Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[ReceivePacketThread]Fail m_InStream.read() : recSize == " + recSize);
 						CloseSocket();
 					}
 				}
 			}catch (Exception e) {
 				Util_DebugLog.d(getClass().getName(),  "[ReceivePacketThread] IOException e : " + e);
-				Util_FileLog.write(2, getClass().getName(), "[ReceivePacketThread] Exception e : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[ReceivePacketThread] Exception e : " + e);
 				StackTraceElement[] elem = e.getStackTrace();
 				for(int i=0;i<elem.length;i++)
-					Util_FileLog.write(2, getClass().getName(), "[ReceivePacketThread]" + elem[i]);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[ReceivePacketThread]" + elem[i]);
 				CloseSocket();
 			}			
 		}
@@ -106,19 +106,19 @@ public class Network_Socket_ScreenData {
 		public void run(){
 			if(m_ListenSocket_ScreenData != null){
 				Util_DebugLog.d(getClass().getName(),  "[AcceptSocket] m_ListenSocket_ScreenData != null. ");
-				Util_FileLog.write(2, getClass().getName(), "[AcceptSocket] m_ListenSocket_ScreenData != null.");
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket] m_ListenSocket_ScreenData != null.");
 				if(!m_ListenSocket_ScreenData.isClosed()){
 					Util_DebugLog.d(getClass().getName(),  "[AcceptSocket] m_ListenSocket_ScreenData.isClosed() == false. ");
-					Util_FileLog.write(2, getClass().getName(), "[AcceptSocket] m_ListenSocket_ScreenData.isClosed() == false.");					
+					Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket] m_ListenSocket_ScreenData.isClosed() == false.");					
 					try {
 						m_ListenSocket_ScreenData.close(); m_ListenSocket_ScreenData = null;
 					} catch (Exception e) {				
 						e.printStackTrace();
 						Util_DebugLog.d(getClass().getName(),  "[AcceptSocket] ServerSocket close IOException e : " + e);
-						Util_FileLog.write(2, getClass().getName(), "[AcceptSocket] ServerSocket close IOException e : " + e);
+						Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket] ServerSocket close IOException e : " + e);
 						StackTraceElement[] elem = e.getStackTrace();
 						for(int i=0;i<elem.length;i++)
-							Util_FileLog.write(2, getClass().getName(), "[AcceptSocket]" + elem[i]);						
+							Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket]" + elem[i]);						
 						return;
 					}
 				}			
@@ -131,10 +131,10 @@ public class Network_Socket_ScreenData {
 	        } catch (Exception e) {        	
 	        	e.printStackTrace();
 	        	Util_DebugLog.d(getClass().getName(),  "[AcceptSocket] ServerSocket create IOException e1 : " + e);
-	        	Util_FileLog.write(2, getClass().getName(), "[AcceptSocket] ServerSocket create Exception e1 : " + e);
+	        	Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket] ServerSocket create Exception e1 : " + e);
 	        	StackTraceElement[] elem = e.getStackTrace();
 	        	for(int i=0;i<elem.length;i++)
-	        		Util_FileLog.write(2, getClass().getName(), "[AcceptSocket]" + elem[i]);				
+	        		Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket]" + elem[i]);				
 				return;
 			}
 			try{
@@ -148,10 +148,10 @@ public class Network_Socket_ScreenData {
 	        } catch (Exception e) {        	
 	        	e.printStackTrace();
 	        	Util_DebugLog.d(getClass().getName(),  "[SocketConnection] ServerSocket accept IOException e2 : " + e);
-	        	Util_FileLog.write(2, getClass().getName(), "[AcceptSocket] ServerSocket accept Exception e2 : " + e);
+	        	Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket] ServerSocket accept Exception e2 : " + e);
 	        	StackTraceElement[] elem = e.getStackTrace();
 	        	for(int i=0;i<elem.length;i++)
-	        		Util_FileLog.write(2, getClass().getName(), "[AcceptSocket]" + elem[i]);				
+	        		Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket]" + elem[i]);				
 	        	return;
 			}
 			Thread thread_receiver = new ReceivePacket();
@@ -159,10 +159,10 @@ public class Network_Socket_ScreenData {
 			
 			if(m_Callback != null){
 				m_Callback.Callback_ScreenDataSocket_ToService(Data_Constant.ACCEPT_SOCKET_SCREENDATA, null);
-				Util_FileLog.write(0, getClass().getName(), "[AcceptSocket] ServerSocket accepted");
+				Util_FileLog.write(Data_Constant.LOG_INFO, getClass().getName(), "[AcceptSocket] ServerSocket accepted");
 			}else{
 				Util_DebugLog.d(getClass().getName(),  "[SocketConnection] m_Callback is null.");
-				Util_FileLog.write(2, getClass().getName(), "[AcceptSocket] m_Callback is null.");					
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[AcceptSocket] m_Callback is null.");					
 				CloseSocket();
 				CloseListenSocket();
 			}
@@ -174,7 +174,7 @@ public class Network_Socket_ScreenData {
 		public void uncaughtException(Thread thread, Throwable ex) {
 			StackTraceElement[] elem = ex.getStackTrace();
 			for(int i=0;i<elem.length;i++){
-				Util_FileLog.write(2, getClass().getName(),  "[UncaughtException]" + elem[i]);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(),  "[UncaughtException]" + elem[i]);
 				Util_DebugLog.d(getClass().getName(),  "[UncaughtException]" + elem[i]);
 			}
 			try{Thread.sleep(5*1000);}catch(InterruptedException	 e){}

@@ -66,7 +66,7 @@ public class Network_Socket_USBC {
 		public void uncaughtException(Thread thread, Throwable ex) {
 			StackTraceElement elem[] = ex.getStackTrace();
 			for (int i = 0; i < elem.length; i++) {
-				Util_FileLog.write(2, this.getClass().getName(), "[UncaughtException]" + elem[i]);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[UncaughtException]" + elem[i]);
 				Util_DebugLog.d(this.getClass().getName(), "[UncaughtException]" + elem[i]); 
 			}
 			
@@ -116,7 +116,7 @@ public class Network_Socket_USBC {
 			
 		} catch (Exception e) {
 			Util_DebugLog.d(this.getClass().getName(), "[ListenSocket] Exception == " + e);
-			Util_FileLog.write(2, this.getClass().getName(), "[ListenSocket] Exception e : " + e);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[ListenSocket] Exception e : " + e);
 			CloseSocket();
 		}
 	}
@@ -136,18 +136,18 @@ public class Network_Socket_USBC {
 				if(m_ListenSocket_USBC != null)
 				{
 					Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] m_ListenSocket_USBC != null. ");
-					Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] m_ListenSocket_USBC != null.");
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] m_ListenSocket_USBC != null.");
 					if(m_ListenSocket_USBC.isClosed() == false)
 					{
 						Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] m_ListenSocket_USBC.isClosed() == false. ");
-						Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] m_ListenSocket_USBC.isClosed() == false.");
+						Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] m_ListenSocket_USBC.isClosed() == false.");
 						
 						try {
 							m_ListenSocket_USBC.close();
 							m_ListenSocket_USBC = null;
 						} catch (Exception e) {
 							Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] ServerSocket close Exception e : " + e);
-							Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] ServerSocket close Exception e : " + e);
+							Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] ServerSocket close Exception e : " + e);
 							return;
 						}
 					}
@@ -162,25 +162,25 @@ public class Network_Socket_USBC {
 					m_ListenSocket_USBC.setReuseAddress(true);
 					m_ListenSocket_USBC.bind(new InetSocketAddress(m_iPortNum));
 					Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] ServerSocket created.");
-					Util_FileLog.write(0, this.getClass().getName(), "[AcceptSocket] ServerSocket created.");
+					Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[AcceptSocket] ServerSocket created.");
 				} catch (Exception e) {
 					Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] ServerSocket create Exception e1 : " + e);
-					Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] ServerSocket create Exception e1 : " + e);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] ServerSocket create Exception e1 : " + e);
 					return;
 				}
 
 				try {
 					m_Socket_USBC = m_ListenSocket_USBC.accept();
 					Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] ServerSocket accepted.");
-					Util_FileLog.write(0, this.getClass().getName(), "[AcceptSocket] ServerSocket accepted.");
+					Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[AcceptSocket] ServerSocket accepted.");
 					m_Socket_USBC.setTcpNoDelay(true);
 					m_InStream = m_Socket_USBC.getInputStream();
 					m_OutStream = m_Socket_USBC.getOutputStream();
 					Util_DebugLog.d(this.getClass().getName(), "[AcceptSocket] ServerSocket get streams.");
-					Util_FileLog.write(0, this.getClass().getName(), "[AcceptSocket] ServerSocket get streams.");
+					Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[AcceptSocket] ServerSocket get streams.");
 				} catch (Exception e2) {
 					Util_DebugLog.d(this.getClass().getName(), "[SocketConnection] ServerSocket accept Exception e2 : " + e2.getLocalizedMessage());
-					Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] ServerSocket accept Exception e2 : " + e2);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] ServerSocket accept Exception e2 : " + e2);
 					return;
 				}
 				
@@ -192,12 +192,12 @@ public class Network_Socket_USBC {
 				if(m_Callback != null)
 				{
 					m_Callback.Callback_USBCSocket_ToService(Data_Constant.ACCEPT_SOCKET_USBC, null);
-					Util_FileLog.write(0, this.getClass().getName(), "[AcceptSocket] ServerSocket accepted");
+					Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[AcceptSocket] ServerSocket accepted");
 				}
 				else
 				{
 					Util_DebugLog.d(this.getClass().getName(), "[SocketConnection] m_Callback is null.");
-					Util_FileLog.write(2, this.getClass().getName(), "[AcceptSocket] m_Callback is null.");
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[AcceptSocket] m_Callback is null.");
 					CloseSocket();
 					CloseListenSocket();
 				}
@@ -225,7 +225,7 @@ public class Network_Socket_USBC {
 					// 에러처리.
 					if (recSize <= 0) {
 						Util_DebugLog.d(this.getClass().getName(), "[RceivePacket] Fail m_InStream.read() : recSize == " + recSize);
-						Util_FileLog.write(2, this.getClass().getName(), "[run]Fail m_InStream.read() : recSize == " + recSize);
+						Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[run]Fail m_InStream.read() : recSize == " + recSize);
 						// CloseSocket tells the service (-11) once both sockets are closed, so the
 						// port opened again in answer is not closed here after it.
 						CloseListenSocket();
@@ -242,7 +242,7 @@ public class Network_Socket_USBC {
 				}
 			} catch (Exception e) {
 				Util_DebugLog.d(this.getClass().getName(), "[ReceivePacketThread] Exception e : " + e);
-				Util_FileLog.write(2, this.getClass().getName(), "[ReceivePacketThread] Exception e : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[ReceivePacketThread] Exception e : " + e);
 				
 				CloseSocket();
 			}
@@ -264,7 +264,7 @@ public class Network_Socket_USBC {
 
 		} catch (Exception e) {
 			Util_DebugLog.d(this.getClass().getName(), "[SendPacket] Exception e : " + e);
-			Util_FileLog.write(2, this.getClass().getName(), "[SendPacket] Exception e : " + e);
+			Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[SendPacket] Exception e : " + e);
 
 			CloseSocket();
 			CloseListenSocket();
@@ -298,12 +298,12 @@ public class Network_Socket_USBC {
 				} else {
 					Util_DebugLog.d(this.getClass().getName(), "[SendPacket] m_Socket_USBC == null or m_Socket_USBC diconnected");
 					Util_DebugLog.d(this.getClass().getName(), "[SendPacket] m_Socket_USBC : " + m_Socket_USBC);
-					Util_FileLog.write(2, this.getClass().getName(), "[SendPacket] m_control_socket == null or m_control_socket diconnected");
-					Util_FileLog.write(2, this.getClass().getName(), "[SendPacket] m_control_socket : " + m_Socket_USBC);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[SendPacket] m_control_socket == null or m_control_socket diconnected");
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[SendPacket] m_control_socket : " + m_Socket_USBC);
 				}
 			} catch (Exception e) {
 				Util_DebugLog.d(this.getClass().getName(), "[SendPacket] Exception e : " + e);
-				Util_FileLog.write(2, this.getClass().getName(), "Exception  " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "Exception  " + e);
 				
 				CloseSocket();
 				CloseListenSocket();
@@ -327,7 +327,7 @@ public class Network_Socket_USBC {
 					m_Socket_USBC = null;
 				} catch (Exception e) {
 					Util_DebugLog.d(this.getClass().getName(), "[CloseSocket] m_Socket_USBC.close() Exception == " + e);
-					Util_FileLog.write(2, this.getClass().getName(), "[CloseSocket] m_Socket_USBC.close() Exception e : " + e);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[CloseSocket] m_Socket_USBC.close() Exception e : " + e);
 				}
 			}
 			
@@ -354,7 +354,7 @@ public class Network_Socket_USBC {
 				m_Socket_USBC = null;
 			} catch (Exception e) {
 				Util_DebugLog.d(this.getClass().getName(), "[CloseSocket_NoMsg] m_Socket_USBC.close() Exception == " + e);
-				Util_FileLog.write(2, this.getClass().getName(), "[CloseSocket] m_Socket_USBC.close() Exception e : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[CloseSocket] m_Socket_USBC.close() Exception e : " + e);
 			}
 		}
 	}
@@ -372,7 +372,7 @@ public class Network_Socket_USBC {
 				m_ListenSocket_USBC = null;
 			} catch (Exception e) {
 				Util_DebugLog.d(this.getClass().getName(), "error : [CloseListenSocket] Exception == " + e);
-				Util_FileLog.write(2, this.getClass().getName(), "[CloseListenSocket] m_ListenSocket_USBC.close() Exception e : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[CloseListenSocket] m_ListenSocket_USBC.close() Exception e : " + e);
 			}
 		}
 	}

@@ -111,7 +111,7 @@ public class Req_GET_SRV_INFO_Updater {
 			Req_DISPLAY_INFO_Structure.scalefactor[i] = 1;
 			
 			Util_DebugLog.d(this.getClass().getName(), "[saveDisplayInfo] current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.width[i]+",  current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.height[i]);
-			Util_FileLog.write(0, this.getClass().getName(), "[saveDisplayInfo] current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.width[i]+",  current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.height[i]);
+			Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[saveDisplayInfo] current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.width[i]+",  current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.height[i]);
 		}
 	}
 	
@@ -140,7 +140,7 @@ public class Req_GET_SRV_INFO_Updater {
 			System.arraycopy(data, i*256+152, 	scaleFactor[i], 0, 4);
 			
 			Util_DebugLog.d(this.getClass().getName(), "[Req_DISPLAY_INFO_Structure] before_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.width[i]+",  before_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.height[i]);
-			Util_FileLog.write(0, this.getClass().getName(), "[Req_DISPLAY_INFO_Structure] before_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.width[i]+",  before_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.height[i]);
+			Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[Req_DISPLAY_INFO_Structure] before_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.width[i]+",  before_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.height[i]);
 			
 			Req_DISPLAY_INFO_Structure.monitorIndex[i] = converter.TwoBytesToInt_littleEdian(monitorIndex_b[i]);
 			Req_DISPLAY_INFO_Structure.length[i] = converter.TwoBytesToInt_littleEdian(length_b[i]);
@@ -155,7 +155,7 @@ public class Req_GET_SRV_INFO_Updater {
 			Req_DISPLAY_INFO_Structure.scalefactor[i] = converter.FourBytesToInt_littleEdian(scaleFactor[i]);
 			
 			Util_DebugLog.d(this.getClass().getName(), "[saveDisplayInfo_EX] current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.width[i]+",  current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.height[i]);
-			Util_FileLog.write(0, this.getClass().getName(), "[saveDisplayInfo_EX] current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.width[i]+",  current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.height[i]);
+			Util_FileLog.write(Data_Constant.LOG_INFO, this.getClass().getName(), "[saveDisplayInfo_EX] current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.width[i]+",  current_width["+ i +"] :"+ Req_DISPLAY_INFO_Structure.height[i]);
 		}
 	}
 	

@@ -175,10 +175,10 @@ public class Thread_Combine_ControlData extends Thread {
 				Util_DebugLog.e(getClass().getName(), "[MakeDataPacket] minorType\t\t: "+ minorType);
 				Util_DebugLog.e(getClass().getName(), "[MakeDataPacket] mTotalDataSize\t: "+ mTotalDataSize);
 				
-	            Util_FileLog.write(2, getClass().getName(), "[MakeDataPacket] protocolVer \t: " + protocolVer);
-	            Util_FileLog.write(2, getClass().getName(), "[MakeDataPacket] majorType \t\t: " + majorType);
-	            Util_FileLog.write(2, getClass().getName(), "[MakeDataPacket] minorType \t\t: " + minorType);
-	            Util_FileLog.write(2, getClass().getName(), "[MakeDataPacket] mTotalDataSize\t: " + mTotalDataSize);
+	            Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[MakeDataPacket] protocolVer \t: " + protocolVer);
+	            Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[MakeDataPacket] majorType \t\t: " + majorType);
+	            Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[MakeDataPacket] minorType \t\t: " + minorType);
+	            Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[MakeDataPacket] mTotalDataSize\t: " + mTotalDataSize);
 	            
 	            // A bad header drops every buffered byte, including any later packets in this
 	            // chunk. The next chunk is parsed from a fresh start.
@@ -254,7 +254,7 @@ public class Thread_Combine_ControlData extends Thread {
 			StackTraceElement[] elem = ex.getStackTrace();
 			for(int i=0;i<elem.length;i++) {
 				
-				Util_FileLog.write(2, getClass().getName(), "[UncaughtException]" + elem[i]);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[UncaughtException]" + elem[i]);
 				Util_DebugLog.d(getClass().getName(), "[UncaughtException]" + elem[i]);
 			}
 

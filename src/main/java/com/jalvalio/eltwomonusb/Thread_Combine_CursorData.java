@@ -55,7 +55,7 @@ public class Thread_Combine_CursorData extends Thread {
 			
 			for (int i = 0; i < elem.length; i++)
 			{
-				Util_FileLog.write(2, this.getClass().getName(), "[UncaughtException]" + elem[i]);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[UncaughtException]" + elem[i]);
 				Util_DebugLog.d(this.getClass().getName(), "[UncaughtException]" + elem[i]);
 			}
 			
@@ -218,10 +218,10 @@ public class Thread_Combine_CursorData extends Thread {
 					Util_DebugLog.e(this.getClass().getName(), "[MakeDataPacket] majorType		: " + majorType);
 					Util_DebugLog.e(this.getClass().getName(), "[MakeDataPacket] minorType		: " + minorType);
 					Util_DebugLog.e(this.getClass().getName(), "[MakeDataPacket] mTotalDataSize	: " + mTotalDataSize);
-					Util_FileLog.write(2, this.getClass().getName(), "[MakeDataPacket] protocolVer 	: " + protocolVer);
-					Util_FileLog.write(2, this.getClass().getName(), "[MakeDataPacket] majorType 		: " + majorType);
-					Util_FileLog.write(2, this.getClass().getName(), "[MakeDataPacket] minorType 		: " + minorType);
-					Util_FileLog.write(2, this.getClass().getName(), "[MakeDataPacket] mTotalDataSize	: " + mTotalDataSize);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[MakeDataPacket] protocolVer 	: " + protocolVer);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[MakeDataPacket] majorType 		: " + majorType);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[MakeDataPacket] minorType 		: " + minorType);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[MakeDataPacket] mTotalDataSize	: " + mTotalDataSize);
 				
 					// A bad header drops every buffered byte, including later packets in this
 					// chunk. Parsing restarts with the next chunk at its first byte.

@@ -44,7 +44,7 @@ public class Thread_Combine_ScreenData extends Thread {
 			
 			for (int i = 0; i < elem.length; i++)
 			{
-				Util_FileLog.write(2, this.getClass().getName(), "[UncaughtException]" + elem[i]);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[UncaughtException]" + elem[i]);
 				Util_DebugLog.d(this.getClass().getName(), "[UncaughtException]" + elem[i]);
 			}
 			
@@ -106,7 +106,7 @@ public class Thread_Combine_ScreenData extends Thread {
                 final String exceptionAsStrting = sw.toString();
                 // Due to the stack trace as string we can print error message to Logger or bug report 
                 Util_DebugLog.e(this.getClass().getName(), exceptionAsStrting);
-				Util_FileLog.write(2, this.getClass().getName(), exceptionAsStrting);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), exceptionAsStrting);
                 
 				break;
 
@@ -121,7 +121,7 @@ public class Thread_Combine_ScreenData extends Thread {
                 final String exceptionAsStrting = sw.toString();
                 // Due to the stack trace as string we can print error message to Logger or bug report 
                 Util_DebugLog.e(this.getClass().getName(), exceptionAsStrting);
-                Util_FileLog.write(2, this.getClass().getName(), exceptionAsStrting);
+                Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), exceptionAsStrting);
                 
 				break;
 			}
@@ -133,7 +133,7 @@ public class Thread_Combine_ScreenData extends Thread {
                 final String exceptionAsStrting = sw.toString();
                 // Due to the stack trace as string we can print error message to Logger or bug report 
                 Util_DebugLog.e(this.getClass().getName(), exceptionAsStrting);
-				Util_FileLog.write(2, this.getClass().getName(), exceptionAsStrting);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), exceptionAsStrting);
                 
 				break;
 			}
@@ -145,7 +145,7 @@ public class Thread_Combine_ScreenData extends Thread {
                 final String exceptionAsStrting = sw.toString();
                 // Due to the stack trace as string we can print error message to Logger or bug report 
                 Util_DebugLog.e(this.getClass().getName(), exceptionAsStrting);
-				Util_FileLog.write(2, this.getClass().getName(), exceptionAsStrting);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), exceptionAsStrting);
                 
 				break;
 			}
@@ -201,10 +201,10 @@ public class Thread_Combine_ScreenData extends Thread {
 					Util_DebugLog.e(this.getClass().getName(), "[MakeDataPacket] majorType		: " + majorType);
 					Util_DebugLog.e(this.getClass().getName(), "[MakeDataPacket] minorType		: " + minorType);
 					Util_DebugLog.e(this.getClass().getName(), "[MakeDataPacket] mTotalDataSize	: " + mTotalDataSize);
-					Util_FileLog.write(2, this.getClass().getName(), "[MakeDataPacket] protocolVer 	: " + protocolVer);
-					Util_FileLog.write(2, this.getClass().getName(), "[MakeDataPacket] majorType 		: " + majorType);
-					Util_FileLog.write(2, this.getClass().getName(), "[MakeDataPacket] minorType 		: " + minorType);
-					Util_FileLog.write(2, this.getClass().getName(), "[MakeDataPacket] mTotalDataSize	: " + mTotalDataSize);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[MakeDataPacket] protocolVer 	: " + protocolVer);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[MakeDataPacket] majorType 		: " + majorType);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[MakeDataPacket] minorType 		: " + minorType);
+					Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[MakeDataPacket] mTotalDataSize	: " + mTotalDataSize);
 				
 					// Drops all buffered data, including valid packets after the bad header.
 					mReadBuffer.clear();

@@ -33,7 +33,7 @@ public class Thread_ControlPacketParser extends Thread {
 			
 			for (int i = 0; i < elem.length; i++)
 			{
-				Util_FileLog.write(2, this.getClass().getName(), "[UncaughtException]" + elem[i]);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[UncaughtException]" + elem[i]);
 				Util_DebugLog.d(this.getClass().getName(), "[UncaughtException]" + elem[i]);
 			}
 			
@@ -76,7 +76,7 @@ public class Thread_ControlPacketParser extends Thread {
 				Thread.currentThread().interrupt();
 				
 				Util_DebugLog.d(this.getClass().getName(), "[run] InterruptedException e : " + e);
-				Util_FileLog.write(2, this.getClass().getName(), "[run] InterruptedException e : " + e);
+				Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(), "[run] InterruptedException e : " + e);
 			}
 		}
 		

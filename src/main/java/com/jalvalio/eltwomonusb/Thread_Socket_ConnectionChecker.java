@@ -47,7 +47,7 @@ public class Thread_Socket_ConnectionChecker extends Thread{
 			{
 				mCallback_ConnectionChecker.Callback_ServerNoResponse(true);
 				Util_DebugLog.d(getClass().getName(), "[Thread_ConnectionChecker:Run] There is no Data while 15 Sec. Close Connection.");
-				Util_FileLog.write(2, getClass().getName(), "[Thread_ConnectionChecker:Run] There is no Data while 15 Sec. Close Connection.");
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Thread_ConnectionChecker:Run] There is no Data while 15 Sec. Close Connection.");
                 break;
 			}
 			// A missing or disconnected socket is reported on every pass but does not end the
@@ -63,14 +63,14 @@ public class Thread_Socket_ConnectionChecker extends Thread{
 				else
 				{
 					Util_DebugLog.d(getClass().getName(), "[Thread_ConnectionChecker:Run] m_Service_TCP.m_Socket_Control.m_Socket_Control == null.");
-					Util_FileLog.write(2, getClass().getName(), "[Thread_ConnectionChecker:Run] m_Service_TCP.m_Socket_Control.m_Socket_Control == null.");
+					Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Thread_ConnectionChecker:Run] m_Service_TCP.m_Socket_Control.m_Socket_Control == null.");
 					mCallback_ConnectionChecker.Callback_ServerNoResponse(true);
 				}
 			}
 			else
 			{
 				Util_DebugLog.d(getClass().getName(), "[Thread_ConnectionChecker:Run] m_Service_TCP.m_Socket_Control == null.");
-				Util_FileLog.write(2, getClass().getName(), "[Thread_ConnectionChecker:Run] m_Service_TCP.m_Socket_Control == null.");
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Thread_ConnectionChecker:Run] m_Service_TCP.m_Socket_Control == null.");
 				mCallback_ConnectionChecker.Callback_ServerNoResponse(true);
 			}
 			boolean result = Network_Service_TCP.m_bReceivedData.get();
@@ -96,7 +96,7 @@ public class Thread_Socket_ConnectionChecker extends Thread{
 	        StackTraceElement[] elem = ex.getStackTrace();
 	        for (int i = 0; i < elem.length; i++) 
 	        {
-	        	Util_FileLog.write(2, getClass().getName(), "[UncaughtException]" + elem[i]);
+	        	Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[UncaughtException]" + elem[i]);
 	        	Util_DebugLog.d(getClass().getName(), "[UncaughtException]" + elem[i]);
 	        }
 	        try 

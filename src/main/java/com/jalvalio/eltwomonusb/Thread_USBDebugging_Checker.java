@@ -48,7 +48,7 @@ public class Thread_USBDebugging_Checker extends Thread{
 			{
 				mCallback_USBDebuggingChecker.Callback_Disabled_USBDebugging();
 				Util_DebugLog.d(getClass().getName(), "[Thread_USBDebugging_Checker] Disabled USB Debugging.");
-				Util_FileLog.write(2, getClass().getName(), "[Thread_USBDebugging_Checker] Disabled USB Debugging.");
+				Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Thread_USBDebugging_Checker] Disabled USB Debugging.");
 			}
 		}
 		Util_DebugLog.d(getClass().getName(),"[Thread_USBDebugging_Checker] Exit Thread."); 
@@ -73,7 +73,7 @@ public class Thread_USBDebugging_Checker extends Thread{
 	        StackTraceElement[] elem = ex.getStackTrace();
 	        for (int i = 0; i < elem.length; i++) 
 	        {
-	        	Util_FileLog.write(2, getClass().getName(), "[UncaughtException]" + elem[i]);
+	        	Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[UncaughtException]" + elem[i]);
 	        	Util_DebugLog.d(getClass().getName(), "[UncaughtException]" + elem[i]);
 	        }
 	        try 

@@ -63,7 +63,7 @@ public class Thread_WifiChecker extends Thread
 				if(!result)
 				{
 					Util_DebugLog.d(getClass().getName(),"[Thread_WifiChecker]Wifi off.");
-					Util_FileLog.write(2, getClass().getName(), "[Thread_WifiChecker] Wifi off..");
+					Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Thread_WifiChecker] Wifi off..");
 					mCallback_WifiChecker.Callback_WifiDisconnected(true);
 					// Self-interrupt ends the loop at the next top-of-loop check, so the callback
 					// fires at most once per thread.
@@ -85,7 +85,7 @@ public class Thread_WifiChecker extends Thread
 		else
 		{
 			Util_DebugLog.d(getClass().getName(),"[getNetworkInfo] getNetworkInfo(ConnectivityManager.TYPE_WIFI) return null.");
-			Util_FileLog.write(2, getClass().getName(), "[Thread_WifiChecker] [getNetworkInfo] getNetworkInfo(ConnectivityManager.TYPE_WIFI) return null.");
+			Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[Thread_WifiChecker] [getNetworkInfo] getNetworkInfo(ConnectivityManager.TYPE_WIFI) return null.");
 		}
 		return false;
 	}
@@ -100,7 +100,7 @@ public class Thread_WifiChecker extends Thread
 	        StackTraceElement[] elem = ex.getStackTrace();
 	        for (int i = 0; i < elem.length; i++) 
 	        {
-	        	Util_FileLog.write(2, getClass().getName(), "[UncaughtException]" + elem[i]);
+	        	Util_FileLog.write(Data_Constant.LOG_ERROR, getClass().getName(), "[UncaughtException]" + elem[i]);
 	        	Util_DebugLog.d(getClass().getName(), "[UncaughtException]" + elem[i]);
 	        }
 	        try 

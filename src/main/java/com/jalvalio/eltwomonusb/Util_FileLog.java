@@ -40,9 +40,9 @@ public class Util_FileLog {
 			String levelStr = "";
 			switch(logLevel)
 			{
-				case 0: levelStr = "[INFO]"; break;
-				case 1: levelStr = "[WARNNING]"; break;
-				case 2: levelStr = "[ERROR]"; break;
+				case Data_Constant.LOG_INFO: levelStr = "[INFO]"; break;
+				case Data_Constant.LOG_WARN: levelStr = "[WARNNING]"; break;
+				case Data_Constant.LOG_ERROR: levelStr = "[ERROR]"; break;
 				default: levelStr = "[UNKNOWN]"; break;
 			}
 			strMessage = getCurrentTime() + " " + levelStr + "[" + className + "] " + strMessage + "\n";

@@ -118,7 +118,7 @@ public class View_GLSurfaceView extends GLSurfaceView {
 	    //=======================================
 	    for (int i = 0; i < elem.length; i++) 
 	     {
-	        Util_FileLog.write(2, this.getClass().getName(),"[UncaughtException]"+elem[i]);
+	        Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(),"[UncaughtException]"+elem[i]);
 	   		Util_DebugLog.d(this.getClass().getName(),"[UncaughtException]"+elem[i]);
 	   	}
 	        

@@ -199,7 +199,7 @@ public class View_SurfaceView_Screen extends SurfaceView implements
 	    //=======================================
 	    for (int i = 0; i < elem.length; i++) 
 	     {
-	        Util_FileLog.write(2, this.getClass().getName(),"[UncaughtException]"+elem[i]);
+	        Util_FileLog.write(Data_Constant.LOG_ERROR, this.getClass().getName(),"[UncaughtException]"+elem[i]);
 	   		Util_DebugLog.d(this.getClass().getName(),"[UncaughtException]"+elem[i]);
 	   	}
 	        
