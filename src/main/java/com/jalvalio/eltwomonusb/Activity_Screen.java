@@ -407,7 +407,7 @@ public class Activity_Screen extends Activity {
 	    public void onServiceConnected(ComponentName className, IBinder service) {
 	        // We've bound to LocalService, cast the IBinder and get LocalService instance
 	    	m_Service_TCP = ((Network_Service_TCP.TCP_LocalBinder) service).getService();
-	    	// Once the callback is registered, ProcessServiceMsg can be called for service codes 2
+	    	// Once the callback is registered, ProcessServiceMsg can be called for activity codes 2
 	    	// and 4.
 	    	m_Service_TCP.registerCallback_TCP(mCallback_TCP);
 	    	  
@@ -433,7 +433,7 @@ public class Activity_Screen extends Activity {
 			// The stored landscape flag is compared with the current configuration before it is
 			// overwritten below. That comparison is the only way m_bChangeOrientation learns
 			// whether the device turned while the activity was away. For example, stored true with
-			// current portrait gives true. Moving the assignment at 385 above this check would
+			// current portrait gives true. Moving that assignment above this check would
 			// always give false.
 			if((m_Service_TCP.m_bLandscape_ScreenAct == true && config.orientation == Configuration.ORIENTATION_LANDSCAPE) || 
 				(m_Service_TCP.m_bLandscape_ScreenAct == false && config.orientation == Configuration.ORIENTATION_PORTRAIT))
